@@ -1,0 +1,63 @@
+package ch.bellevo.crm.ws.customer.v4;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for registerNewCustomerResponse complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="registerNewCustomerResponse">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="return" type="customerDataV4" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "registerNewCustomerResponse", propOrder = {
+    "_return"
+})
+public class RegisterNewCustomerResponse {
+
+    // The field is named _return because return is a reserved word in Java. @XmlElement maps it
+    // back to the wire name "return", and propOrder refers to _return. The field is null when the
+    // optional element is absent.
+    @XmlElement(name = "return")
+    protected CustomerDataV4 _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link CustomerDataV4 }
+     *     
+     */
+    public CustomerDataV4 getReturn() {
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link CustomerDataV4 }
+     *     
+     */
+    public void setReturn(CustomerDataV4 value) {
+        this._return = value;
+    }
+
+}

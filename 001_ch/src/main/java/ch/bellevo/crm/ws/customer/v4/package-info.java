@@ -1,0 +1,8 @@
+/**
+ * This namespace applies to every element in the package. The targetNamespace of each WebFault
+ * must equal it.
+ */
+@XmlSchema(namespace = "http://v4.customer.ws.crm.bellevo.ch/")
+package ch.bellevo.crm.ws.customer.v4;
+
+import javax.xml.bind.annotation.XmlSchema;

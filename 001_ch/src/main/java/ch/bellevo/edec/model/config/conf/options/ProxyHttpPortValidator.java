@@ -1,0 +1,22 @@
+package ch.bellevo.edec.model.config.conf.options;
+
+import ch.bellevo.edec.model.infra.node.IStringNodeValidator;
+
+public class ProxyHttpPortValidator implements IStringNodeValidator {
+
+    public final static String defaultProxyPort = "8080";
+
+    @Override
+    public String validate(final String newVal, final String oldVal) {
+        // Keeps digits only, e.g. "80a80" gives "8080". Empty, "0" or above 65535 (e.g. "70000")
+        // gives 8080.
+        String val = newVal.replaceAll("\\D", "");
+        if (val.isEmpty()
+                || val.equals("0")
+                || Integer.parseInt(val) > 65535) {
+            return defaultProxyPort;
+        }
+        return val;
+    }
+
+}

@@ -1,0 +1,8 @@
+package ch.bellevo.edec.service.text.data;
+
+/**
+ * Dummy class to specify the location of the resources.
+ */
+public class ResourceLocator {
+
+}

@@ -1,0 +1,129 @@
+package ch.e_dec.xml.schema.edec.v4;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import java.math.BigInteger;
+
+/**
+ * <p>Java class for TransportMeansType complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TransportMeansType", propOrder = {
+    "transportMode",
+    "transportationType",
+    "transportationCountry",
+    "transportationNumber"
+})
+public class TransportMeansType {
+
+    // transportMode is the only required element. The others default to null and are omitted when
+    // written.
+    @XmlElement(required = true)
+    protected BigInteger transportMode;
+    // Held as BigInteger like transportMode, so leading zeros in a code are not preserved.
+    protected BigInteger transportationType;
+    // Country and number are plain strings with no length or format check here. Whatever is set is
+    // written verbatim.
+    protected String transportationCountry;
+    protected String transportationNumber;
+
+    /**
+     * Gets the value of the transportMode property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link BigInteger }
+     *     
+     */
+    public BigInteger getTransportMode() {
+        return transportMode;
+    }
+
+    /**
+     * Sets the value of the transportMode property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link BigInteger }
+     *     
+     */
+    public void setTransportMode(BigInteger value) {
+        this.transportMode = value;
+    }
+
+    /**
+     * Gets the value of the transportationType property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link BigInteger }
+     *     
+     */
+    public BigInteger getTransportationType() {
+        return transportationType;
+    }
+
+    /**
+     * Sets the value of the transportationType property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link BigInteger }
+     *     
+     */
+    public void setTransportationType(BigInteger value) {
+        this.transportationType = value;
+    }
+
+    /**
+     * Gets the value of the transportationCountry property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getTransportationCountry() {
+        return transportationCountry;
+    }
+
+    /**
+     * Sets the value of the transportationCountry property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setTransportationCountry(String value) {
+        this.transportationCountry = value;
+    }
+
+    /**
+     * Gets the value of the transportationNumber property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getTransportationNumber() {
+        return transportationNumber;
+    }
+
+    /**
+     * Sets the value of the transportationNumber property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setTransportationNumber(String value) {
+        this.transportationNumber = value;
+    }
+
+}
