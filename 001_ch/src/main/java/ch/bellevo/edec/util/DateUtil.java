@@ -215,6 +215,21 @@ public class DateUtil {
         return gregDate;
     }
 
+    /**
+     * The inverse of formatDate: parses dd.MM.yyyy.
+     */
+    public static synchronized Date parseDate(String string) {
+        try {
+            return getDateFormat().parse(string);
+        } catch (ParseException e) {
+            throw Check.fail(e);
+        }
+    }
+
+    public static synchronized String formatDateTime(Date date) {
+        return getLongFormat().format(date);
+    }
+
     public static synchronized Date parseLongDate(String string) {
         try {
             return getLongFormat().parse(string);

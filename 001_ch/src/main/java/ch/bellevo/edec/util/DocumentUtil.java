@@ -29,9 +29,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
 
-import javax.xml.bind.JAXBContext;
-import javax.xml.bind.Marshaller;
-import javax.xml.bind.Unmarshaller;
+import jakarta.xml.bind.JAXBContext;
+import jakarta.xml.bind.Marshaller;
+import jakarta.xml.bind.Unmarshaller;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -193,7 +193,7 @@ public class DocumentUtil {
     public static <T> byte[] marshall(Class<T> type, T root) throws Exception {
         JAXBContext jaxbContext = JAXBContext.newInstance(type);
         Marshaller marshaller = jaxbContext.createMarshaller();
-        marshaller.setProperty(javax.xml.bind.Marshaller.JAXB_FORMATTED_OUTPUT, new Boolean(true));
+        marshaller.setProperty(jakarta.xml.bind.Marshaller.JAXB_FORMATTED_OUTPUT, new Boolean(true));
         ByteArrayOutputStream result = new ByteArrayOutputStream();
         marshaller.marshal(root, result);
         return result.toByteArray();

@@ -7,7 +7,7 @@ import ch.bellevo.edec.ui.dialog.DialogUtil;
 import java.net.ConnectException;
 import java.util.List;
 
-import javax.xml.ws.WebServiceException;
+import jakarta.xml.ws.WebServiceException;
 
 public class ErrorUtil {
 

@@ -222,7 +222,7 @@ public class TextUtil {
 		return (text) -> metrics.stringWidth(text);
 	}
 
-	public static String resolveFields(ModelNode<?> root, String text) {
+	public static String resolveFields(ModelNode root, String text) {
 		// The reluctant quantifier makes "{a}x{b}" two placeholders, not one with the path
 		// "a}x{b". The braces are stripped to get the path.
 		final Matcher m = Pattern.compile("(\\{.*?\\})").matcher(text); // "{xxx.yyy}"
@@ -242,9 +242,9 @@ public class TextUtil {
 	 * A path that cannot be resolved leaves the placeholder text unchanged in the output,
 	 * including its braces. Address nodes are written with one line per address line.
 	 */
-	private static void appendFieldValue(ModelNode<?> root, String path, StringBuilder result) {
+	private static void appendFieldValue(ModelNode root, String path, StringBuilder result) {
 		try {
-			INode<?> node = root.find(path);
+			INode node = root.find(path);
 			if (node instanceof IAddress) {
 				((IAddress)node).getAddress().apply(result, "\n");
 			} else {

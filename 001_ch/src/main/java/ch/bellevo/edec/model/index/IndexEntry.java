@@ -18,6 +18,7 @@ import ch.bellevo.edec.model.sending.OperatingMode;
 import ch.bellevo.edec.model.sending.Sending;
 import ch.bellevo.edec.model.sending.State;
 import ch.bellevo.edec.service.masterdataezv.internal.Domain;
+import ch.bellevo.edec.util.DateUtil;
 import ch.bellevo.edec.util.SendingUtil;
 
 import java.util.Date;
@@ -183,6 +184,14 @@ public class IndexEntry extends IndexEntryBase {
    public TimestampNode getTransmissionDate() {
 
       return new TimestampNode(transmissionDate);
+   }
+
+   /**
+    * Sent more than five days ago: the customs delete a declaration that is not cleared within
+    * five days of its receipt (status 206).
+    */
+   public boolean isOld() {
+      return transmissionDate != null && DateUtil.getAge(transmissionDate) > 5;
    }
 
    public TimestampNode getAcceptanceDate() {

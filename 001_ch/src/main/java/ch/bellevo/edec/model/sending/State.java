@@ -190,6 +190,10 @@ public class State extends ModelNode {
         fireEvent();
     }
 
+    public void clearStatus() {
+        setStatus(AzaStatusCodes.UNDEFINED_STATE);
+    }
+
     /**
      * Only complete counts; error and validated do not.
      */

@@ -29,6 +29,7 @@ import ch.bellevo.edec.util.disposable.ListenerList;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
@@ -52,6 +53,7 @@ public class ConfigService implements IConfigService {
     public static final String LOCK_FILE_IMPORT = "lock_import";
     public static final String LOCK_FILE_EXPORT = "lock_export";
     public static final String VERSION_FILE = "version.txt";
+    public static final String TRANSACTION_BACKLOG_FILE = "TransactionBacklog.txt";
 
     private ListenerList<IConfigServiceListener> listeners = new ListenerList<>();
     private Preferences preferences;
@@ -388,6 +390,14 @@ public class ConfigService implements IConfigService {
     }
 
     /**
+     * The transaction reports the CRM did not take yet, kept beside the configuration.
+     */
+    @Override
+    public Path getTransactionExportBacklogFile() {
+        return new File(getConfigDir(false), TRANSACTION_BACKLOG_FILE).toPath();
+    }
+
+    /**
      * The stored root is used only if it is initialized and exists on disk. Otherwise, for example
      * on an unreachable drive, the local config dir is used without notice.
      */
@@ -715,13 +725,13 @@ public class ConfigService implements IConfigService {
      */
     @Override
     public String getEdecExportIdentification() {
-        String uid = UidUtil.getEdedSchemaUID(getLicenseInfo().getCertificate().getUID().getValue());
+        String uid = UidUtil.getEdecSchemaUid(getLicenseInfo().getCertificate().getUID().getValue());
         return uid.isEmpty() ? getLicenseInfo().getCertificate().getTin().getValue() : uid;
     }
 
     @Override
     public String getEdecImportIdentification() {
-        String uid = UidUtil.getEdedSchemaUID(getLicenseInfo().getCertificate().getUID().getValue());
+        String uid = UidUtil.getEdecSchemaUid(getLicenseInfo().getCertificate().getUID().getValue());
         return uid.isEmpty() ? getLicenseInfo().getCertificate().getSpediteurNumber().getValue() : uid;
     }
 

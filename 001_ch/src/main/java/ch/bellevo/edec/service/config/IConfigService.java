@@ -14,6 +14,7 @@ import ch.bellevo.edec.model.sending.OperatingMode;
 import ch.bellevo.edec.util.disposable.IDisposable;
 
 import java.io.File;
+import java.nio.file.Path;
 import java.util.List;
 
 /**
@@ -73,6 +74,8 @@ public interface IConfigService
     public File getLockFilePath(Module module);
 
     public File getVersionFilePath();
+
+    public Path getTransactionExportBacklogFile();
 
     public String getUserName();
 

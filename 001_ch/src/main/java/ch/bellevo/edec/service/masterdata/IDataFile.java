@@ -4,7 +4,7 @@ import ch.bellevo.edec.model.masterdata.DataNode;
 
 import java.io.File;
 
-public interface IDataFile<T extends DataNode<T>> {
+public interface IDataFile<T extends DataNode> {
   File getDir(boolean readOnly);
   /**
    * Derived from the content type, e.g. Currencies gives "Currencies.xml".

@@ -104,7 +104,7 @@ public class ConnectionService implements IConnectionService {
 		if (!info.getProxyHost().isEnabled()) {
 			ProxySelector.setDefault(defaultSelector);
 		}
-		else if (info.getProxyHost().isUserProxySet()){
+		else if (info.getProxyHost().getUseProxy().getValue()){
 			final var port =
 					info.getProxyHost().getHttpPort().getValue();
 			// An invalid port returns here, before the authenticator is touched, so the previous

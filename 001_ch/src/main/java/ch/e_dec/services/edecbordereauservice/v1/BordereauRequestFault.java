@@ -2,7 +2,7 @@ package ch.e_dec.services.edecbordereauservice.v1;
 
 import ch.e_dec.xml.schema.edecbordereauresponse.v1.BordereauRequestResponse;
 
-import javax.xml.ws.WebFault;
+import jakarta.xml.ws.WebFault;
 
 /**
  * Thrown for a SOAP fault whose detail element is bordereauRequestResponse, so a fault carries the

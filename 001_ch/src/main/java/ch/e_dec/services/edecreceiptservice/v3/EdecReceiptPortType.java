@@ -4,12 +4,12 @@ import ch.e_dec.xml.schema.edecreceiptrequest.v3.ReceiptRequestType;
 import ch.e_dec.xml.schema.edecreceiptresponse.v3.ObjectFactory;
 import ch.e_dec.xml.schema.edecreceiptresponse.v3.ReceiptRequestResponse;
 
-import javax.jws.WebMethod;
-import javax.jws.WebParam;
-import javax.jws.WebResult;
-import javax.jws.WebService;
-import javax.jws.soap.SOAPBinding;
-import javax.xml.bind.annotation.XmlSeeAlso;
+import jakarta.jws.WebMethod;
+import jakarta.jws.WebParam;
+import jakarta.jws.WebResult;
+import jakarta.jws.WebService;
+import jakarta.jws.soap.SOAPBinding;
+import jakarta.xml.bind.annotation.XmlSeeAlso;
 
 /**
  * BARE style: the ReceiptRequestType element is the SOAP body. Names and namespaces must match the

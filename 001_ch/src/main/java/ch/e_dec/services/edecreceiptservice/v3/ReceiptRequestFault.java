@@ -2,7 +2,7 @@ package ch.e_dec.services.edecreceiptservice.v3;
 
 import ch.e_dec.xml.schema.edecreceiptresponse.v3.ReceiptRequestResponse;
 
-import javax.xml.ws.WebFault;
+import jakarta.xml.ws.WebFault;
 
 /**
  * Maps a SOAP fault whose detail is receiptRequestResponse; a fault reuses the normal response

@@ -6,12 +6,12 @@ import ch.e_dec.xml.schema.edecresponse.v4.ObjectFactory;
 import ch.e_dec.xml.schema.edecresponse.v4.SelectionAndTransitResponse;
 import ch.e_dec.xml.schema.edecselectionandtransit.v4.SelectionAndTransit;
 
-import javax.jws.WebMethod;
-import javax.jws.WebParam;
-import javax.jws.WebService;
-import javax.jws.soap.SOAPBinding;
-import javax.xml.bind.annotation.XmlSeeAlso;
-import javax.xml.ws.Holder;
+import jakarta.jws.WebMethod;
+import jakarta.jws.WebParam;
+import jakarta.jws.WebService;
+import jakarta.jws.soap.SOAPBinding;
+import jakarta.xml.bind.annotation.XmlSeeAlso;
+import jakarta.xml.ws.Holder;
 
 /**
  * Both operations return void. Results arrive through Holder out-parameters: callers pass Holder

@@ -2,7 +2,7 @@ package ch.e_dec.services.edecservice.v4;
 
 import ch.e_dec.xml.schema.edecresponse.v4.SelectionAndTransitResponse;
 
-import javax.xml.ws.WebFault;
+import jakarta.xml.ws.WebFault;
 
 /**
  * Maps a SOAP fault whose detail is selectionAndTransitResponse, reusing the normal response type.

@@ -5,4 +5,4 @@
 @XmlSchema(namespace = "http://v1.bug.ws.crm.bellevo.ch/")
 package ch.bellevo.crm.ws.bug.v1;
 
-import javax.xml.bind.annotation.XmlSchema;
+import jakarta.xml.bind.annotation.XmlSchema;

@@ -1,6 +1,6 @@
 package ch.bellevo.crm.ws.carrier.v1;
 
-import javax.xml.ws.WebFault;
+import jakarta.xml.ws.WebFault;
 
 /**
  * Maps the SOAP fault named MailException to a checked exception. The fault detail is kept in

@@ -1,6 +1,6 @@
 package ch.bellevo.crm.ws.customer.v4;
 
-import javax.xml.ws.WebFault;
+import jakarta.xml.ws.WebFault;
 
 /**
  * The name and namespace must match the LicenseAlreadyBought element declared in ObjectFactory, or

@@ -1,6 +1,6 @@
 package ch.bellevo.crm.ws.customer.v4;
 
-import javax.xml.ws.WebFault;
+import jakarta.xml.ws.WebFault;
 
 /**
  * name and targetNamespace must match the UnknownGuid element and the package namespace, or the

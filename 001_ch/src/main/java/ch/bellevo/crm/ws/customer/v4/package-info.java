@@ -5,4 +5,4 @@
 @XmlSchema(namespace = "http://v4.customer.ws.crm.bellevo.ch/")
 package ch.bellevo.crm.ws.customer.v4;
 
-import javax.xml.bind.annotation.XmlSchema;
+import jakarta.xml.bind.annotation.XmlSchema;

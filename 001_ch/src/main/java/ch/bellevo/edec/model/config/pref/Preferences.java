@@ -1,5 +1,6 @@
 package ch.bellevo.edec.model.config.pref;
 
+import ch.bellevo.edec.model.config.pref.folders.LastUsedFolders;
 import ch.bellevo.edec.model.config.pref.mail.MailPreferenceInfo;
 import ch.bellevo.edec.model.config.pref.mandator.MandatorInfo;
 import ch.bellevo.edec.model.config.pref.memento.MasterdataDialogMementos;
@@ -49,6 +50,9 @@ public class Preferences extends DataNode {
     private SelectionNode moduleSelection;
 
     private MailPreferenceInfo mailPreferenceInfo;
+
+    @mandatory
+    private LastUsedFolders lastUsedFolders;
 
     /**
      * This is a constant, so the schema version never changes at runtime.
@@ -115,6 +119,10 @@ public class Preferences extends DataNode {
 
     public MailPreferenceInfo getMailPreferenceInfo() {
         return mailPreferenceInfo;
+    }
+
+    public LastUsedFolders getLastUsedFolders() {
+        return lastUsedFolders;
     }
 
 }

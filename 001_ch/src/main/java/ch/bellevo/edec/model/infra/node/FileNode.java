@@ -11,7 +11,7 @@ import org.w3c.dom.Node;
 /**
  * Holds a file path, which may be null; null means uninitialized.
  */
-public final class FileNode extends PrimitiveBase<FileNode> {
+public final class FileNode extends PrimitiveBase {
 
     private File value;
 
@@ -25,7 +25,7 @@ public final class FileNode extends PrimitiveBase<FileNode> {
 
     @Override
     public void printField(Node parent, IXMLWriter xmlWriter, String name) throws Exception {
-        xmlWriter.printFileNode(parent, this, name);
+        xmlWriter.printPrimitiveNode(parent, this, name);
     }
 
     /**
@@ -79,15 +79,15 @@ public final class FileNode extends PrimitiveBase<FileNode> {
     }
 
     @Override
-    public FileNode getCopy(ModelNode<?> parent) {
+    public FileNode getCopy(NodeBase parent) {
         FileNode result = new FileNode(value);
         super.completeCopy(result, parent);
         return result;
     }
 
     @Override
-    public boolean isEquals(FileNode o) {
-        return isSameValue(value, o.value);
+    public boolean isEquals(INode o) {
+        return isSameValue(value, ((FileNode) o).value);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class FileNode extends PrimitiveBase<FileNode> {
     }
 
     @Override
-    public void cumulate(FileNode sum) {
+    public void cumulate(INode sum) {
         // files can not be cumulated
     }
 

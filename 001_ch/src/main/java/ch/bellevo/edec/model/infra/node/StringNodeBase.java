@@ -8,7 +8,7 @@ import ch.bellevo.edec.util.Check;
 
 import org.w3c.dom.Node;
 
-public abstract class StringNodeBase<T extends StringNodeBase<T>> extends PrimitiveBase<StringNodeBase<T>> {
+public abstract class StringNodeBase<T extends StringNodeBase<T>> extends PrimitiveBase {
 
     private String value = "";
     private int maxLength;
@@ -130,7 +130,7 @@ public abstract class StringNodeBase<T extends StringNodeBase<T>> extends Primit
 
     @SuppressWarnings("unchecked")
     @Override
-    public T getCopy(ModelNode<?> parent) {
+    public T getCopy(NodeBase parent) {
         T copy = createInstance();
         // The validator instance is shared with the copy, not duplicated.
         copy.validator = validator;
@@ -141,8 +141,8 @@ public abstract class StringNodeBase<T extends StringNodeBase<T>> extends Primit
     protected abstract T createInstance();
 
     @Override
-    public boolean isEquals(StringNodeBase<T> node) {
-        return isSameValue(value, node.value);
+    public boolean isEquals(INode node) {
+        return isSameValue(value, ((StringNodeBase<?>) node).value);
     }
 
     @Override
@@ -156,7 +156,7 @@ public abstract class StringNodeBase<T extends StringNodeBase<T>> extends Primit
     }
 
     @Override
-    public void cumulate(StringNodeBase<T> other) {
+    public void cumulate(INode other) {
         // The first non-empty value wins. An empty node takes the other's value and is marked
         // dirty.
         if (isInitialized()) {

@@ -117,6 +117,9 @@ public class GoodsDeclaration extends ModelNode {
     @maxlen(10000)
     private StringNode internalComment;
 
+    @domainRef(Domain.notificationCode)
+    private SelectionNode customsOfficeNumber;
+
 
     /**
      * A change to either the number or the version fires an event on the combined node, so
@@ -156,6 +159,10 @@ public class GoodsDeclaration extends ModelNode {
         getCustomsDeclarationNumberWithVersion().fireEvent();
     }
 
+
+    public SelectionNode getCustomsOfficeNumber() {
+        return customsOfficeNumber;
+    }
 
     public StringNode getInternalComment() {
         return internalComment;
@@ -275,7 +282,7 @@ public class GoodsDeclaration extends ModelNode {
      * Built lazily from the current number and version nodes. Every later call returns the same
      * instance.
      */
-    public StringNode getCustomsDeclarationNumberWithVersion() {
+    public CustomerDeclarationNumberWithVersion getCustomsDeclarationNumberWithVersion() {
         if (customsDeclarationNumberWithVersion == null) {
             customsDeclarationNumberWithVersion =
                     new CustomerDeclarationNumberWithVersion(this, getCustomsDeclarationNumber(), getCustomsDeclarationVersion());

@@ -20,7 +20,7 @@ import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.Date;
 
-import javax.xml.ws.WebServiceException;
+import jakarta.xml.ws.WebServiceException;
 
 /**
  * Sends an AZA and manipulates the sending

@@ -14,7 +14,7 @@ import ch.bellevo.edec.util.SendingUtil;
 import java.io.File;
 import java.net.ConnectException;
 
-import javax.xml.ws.WebServiceException;
+import jakarta.xml.ws.WebServiceException;
 
 /**
  * Job, giving an outgoing mail to the trans soft mail server.

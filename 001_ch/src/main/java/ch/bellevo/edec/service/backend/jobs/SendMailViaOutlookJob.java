@@ -15,7 +15,7 @@ import ch.bellevo.edec.util.SendingUtil;
 import java.io.File;
 import java.net.ConnectException;
 
-import javax.xml.ws.WebServiceException;
+import jakarta.xml.ws.WebServiceException;
 
 /**
  * Sends a mail via outlook and attachments to sending.

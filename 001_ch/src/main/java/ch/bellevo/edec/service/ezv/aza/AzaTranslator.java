@@ -677,8 +677,8 @@ public class AzaTranslator {
         result.setCity(c.getCity().getValue());
         result.setCountry(c.getCountry().asString());
         // The UID is converted to the schema form before sending.
-        if (c.getUid().isInitialized())
-            result.setTraderIdentificationNumber(UidUtil.getEdecSchemaUid(c.getUid().getValue()));
+        if (c.getTin().isInitialized())
+            result.setTraderIdentificationNumber(UidUtil.getEdecSchemaUid(c.getTin().getValue()));
         return result;
     }
 
@@ -697,8 +697,8 @@ public class AzaTranslator {
         result.setCity(c.getCity().getValue());
         result.setCountry(c.getCountry().asString());
         // Here the UID is passed as entered, without getEdecSchemaUid, unlike in createConsignor.
-        if (c.getUid().isInitialized())
-            result.setTraderIdentificationNumber(c.getUid().getValue());
+        if (c.getTin().isInitialized())
+            result.setTraderIdentificationNumber(c.getTin().getValue());
         return result;
     }
 

@@ -11,7 +11,7 @@ public class UidConsignorIsValid extends RuleBase {
     public void doValidate() {
         // Unlike the VAT rule, there is no isInitialized check. An unset value is passed straight
         // to isValidUid.
-        final StringNode node = getSending().getGoodsDeclaration().getConsignor().getUid();
+        final StringNode node = getSending().getGoodsDeclaration().getConsignor().getTin();
         if (! UidUtil.isValidUid(node.getValue())) {
             addError(node, Services.getText(4165));
         }

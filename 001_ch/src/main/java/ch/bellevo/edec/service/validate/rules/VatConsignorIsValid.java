@@ -16,7 +16,7 @@ public class VatConsignorIsValid extends RuleBase {
 		if (vat.isInitialized() == false) {
 			return;
 		}
-		if (UidUtil.isValidUID(vat.getValue())) {
+		if (UidUtil.isValidUid(vat.getValue())) {
 			return;
 		}
 		// A value that is not a valid UID is reported only when it is longer than 12 characters.

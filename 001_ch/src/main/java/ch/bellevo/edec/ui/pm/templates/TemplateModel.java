@@ -80,7 +80,7 @@ public class TemplateModel implements TreeModel {
 
     @Override
     public void removeTreeModelListener(TreeModelListener l) {
-        listeners.remvoe(l);
+        listeners.remove(l);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ch.e_dec.xml.schema.edecselectionandtransit.v4;
 
-import javax.xml.bind.annotation.XmlRegistry;
+import jakarta.xml.bind.annotation.XmlRegistry;
 
 /**
  * This object contains factory methods for each Java content interface and Java

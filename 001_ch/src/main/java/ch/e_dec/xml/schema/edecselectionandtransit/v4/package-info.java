@@ -5,5 +5,5 @@
 @XmlSchema(namespace = "http://www.e-dec.ch/xml/schema/edecSelectionAndTransit/v4", elementFormDefault = XmlNsForm.QUALIFIED)
 package ch.e_dec.xml.schema.edecselectionandtransit.v4;
 
-import javax.xml.bind.annotation.XmlNsForm;
-import javax.xml.bind.annotation.XmlSchema;
+import jakarta.xml.bind.annotation.XmlNsForm;
+import jakarta.xml.bind.annotation.XmlSchema;

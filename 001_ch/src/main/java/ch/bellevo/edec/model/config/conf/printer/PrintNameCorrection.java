@@ -6,7 +6,7 @@ import ch.bellevo.edec.model.infra.node.StringNode;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class PrintNameCorrection extends ModelNode<PrintNameCorrection> {
+public final class PrintNameCorrection extends ModelNode {
 
     
     // matches are removed from the name; an invalid pattern leaves the name unchanged

@@ -3,14 +3,17 @@ package ch.bellevo.edec.model.config.pref.folders;
 import ch.bellevo.edec.model.config.pref.Preferences;
 import ch.bellevo.edec.model.infra.node.FileNode;
 import ch.bellevo.edec.model.infra.node.ModelNode;
+import ch.bellevo.edec.model.infra.node.StringNode;
 import ch.bellevo.edec.service.Services;
 import ch.bellevo.edec.service.config.IConfigService;
+
+import java.io.File;
 
 /**
  * Last-used folders per dialog. The first three took over the deprecated folder fields of
  * Preferences.
  */
-public final class LastUsedFolders extends ModelNode<LastUsedFolders> {
+public final class LastUsedFolders extends ModelNode {
 
     private FileNode emailAttachmentFolder;
 
@@ -86,11 +89,11 @@ public final class LastUsedFolders extends ModelNode<LastUsedFolders> {
         migrate(preferences.getLastReceiptFileImportFolder(), receiptFileImportFolder);
     }
 
-    private void migrate(FileNode oldNode, FileNode newNode) {
+    private void migrate(StringNode oldNode, FileNode newNode) {
         // The value is copied before the old node is cleared. Reversing the two steps would lose
         // it.
         if (oldNode.isInitialized()) {
-            newNode.setValue(oldNode.getValue());
+            newNode.setValue(new File(oldNode.getValue()));
             oldNode.clear();
         }
     }

@@ -96,7 +96,7 @@ public class GoodsItem extends ListEntry {
 	public IntegralNode getIndex() {
 		// One-based position in the parent list, so the first entry gives 1. Assumes the parent is
 		// a ListNode, otherwise the cast fails. A new node is built on every call.
-		IntegralNode node = new IntegralNode(((ListNode<?>) getParent()).indexOf(this) + 1L);
+		IntegralNode node = new IntegralNode(((ListNode) getParent()).indexOf(this) + 1L);
 		return node;
 	}
 

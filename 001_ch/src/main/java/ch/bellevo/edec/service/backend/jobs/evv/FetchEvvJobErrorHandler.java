@@ -9,8 +9,8 @@ import ch.bellevo.edec.util.Check;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
-import javax.xml.ws.WebServiceException;
-import javax.xml.ws.soap.SOAPFaultException;
+import jakarta.xml.ws.WebServiceException;
+import jakarta.xml.ws.soap.SOAPFaultException;
 
 /**
  * Handles errors from the eVV jobs. When silent, every error is only logged. Otherwise web service

@@ -76,10 +76,10 @@ public class DocumentValidator {
     public static void addValidationInfo(byte[] input, String inputName, ReceiptDocument document) {
         ValidatorResult validationResult = validate(input, inputName);
         if (validationResult.isValid()) {
-            document.getState().setValue(ReceiptDocument.State.DOC_VALID.getValueAsLong());
+            document.getState().setValue((long) ReceiptDocument.DOC_VALID);
         }
         else {
-            document.getState().setValue(ReceiptDocument.State.DOC_INVALID.getValueAsLong());
+            document.getState().setValue((long) ReceiptDocument.DOC_INVALID);
         }
         document.getValidationProtocol().setValue(validationResult.getProtocol());
     }
@@ -186,7 +186,7 @@ public class DocumentValidator {
             X509Certificate x509) throws CertificateException, NoSuchProviderException {
         // Root certificates are tried in order, and the first one that validates the signer wins.
         // If the list is empty, the result is false.
-        for (InputStream certificate : Services.get(ICertificateService.class).getEzvRootCertificates()) {
+        for (InputStream certificate : Services.get(ICertificateService.class).getEvzRootCertificates()) {
             X509Certificate ca = builder.createCertificateFromStream(certificate);
             if (validateCertificate(x509, ca, checkDate, context, out)) {
                 return true;

@@ -110,7 +110,7 @@ public class InfoDialogPm {
         // Start and end are the same date, giving the smallest query window. The result is
         // discarded, because only whether the call throws matters.
         Date date = new Date();
-        Services.get(IEZVService.class).getEvvListExport(operatingMode, tin, date, date, true, Role.Zollanmelder, new HashSet<String>());
+        Services.get(IEZVService.class).getEvvListExport(operatingMode, tin, date, date, true, Role.Zollanmelder, new HashSet<>());
     }
 
     private IconDisplay createUndecided() {

@@ -34,7 +34,7 @@ import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
-import javax.xml.ws.WebServiceException;
+import jakarta.xml.ws.WebServiceException;
 
 /**
  * Presentation model for EZV dialog panel.
@@ -271,7 +271,7 @@ public class EzvTabPm implements IPm {
 	}
 
 	private boolean uidValid() {
-		return UidUtil.isValidUID(uid.getText());
+		return UidUtil.isValidUid(uid.getText());
 	}
 
 	/**

@@ -68,7 +68,7 @@ public class AttachmentModel extends TablePm<AttachmentEntry> {
 		}
 
 		OpenHandle handle = (OpenHandle) getValueAt(row, 2);
-		IAttachmentBody body = handle.getAttachmentHandle().getBody();
+		IAttachmentBody body = handle.getAttachmenthHandle().getBody();
 		if (body == null) {
 			return;
 		}

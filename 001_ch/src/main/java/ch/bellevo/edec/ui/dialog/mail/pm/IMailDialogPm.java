@@ -2,7 +2,7 @@ package ch.bellevo.edec.ui.dialog.mail.pm;
 
 import ch.bellevo.edec.model.config.conf.mail.MailText;
 import ch.bellevo.edec.model.infra.node.list.ListNode;
-import ch.bellevo.edec.service.webservices.mail.CarrierMail;
+import ch.bellevo.crm.ws.carrier.v1.CarrierMail;
 import ch.bellevo.edec.ui.dialog.mail.model.AttachmentEntry;
 import ch.bellevo.edec.ui.gui.control.Label;
 

@@ -22,7 +22,7 @@ public class DeclarantDetailPanel extends JPanel {
    private final StringField street;
    private final StringField city;
    private final StringField postalCode;
-   private final SelectionField<DomainValue> country;
+   private final SelectionField country;
    private final StringField email;
    private final StringField phone;
 
@@ -37,7 +37,7 @@ public class DeclarantDetailPanel extends JPanel {
       street = new StringField();
       city = new StringField();
       postalCode = new StringField();
-      country = new SelectionField<>();
+      country = new SelectionField();
       email = new StringField();
       phone = new StringField();
 

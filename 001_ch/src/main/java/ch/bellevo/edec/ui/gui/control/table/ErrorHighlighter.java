@@ -19,7 +19,7 @@ public class ErrorHighlighter extends AbstractHighlighter {
 
     @Override
     protected Component doHighlight(Component component, ComponentAdapter adapter) {
-        INode<?> node = (INode<?>) adapter.getValue();
+        INode node = (INode) adapter.getValue();
         if (node == null) {
             return component;
         }
@@ -39,8 +39,8 @@ public class ErrorHighlighter extends AbstractHighlighter {
      * Returns the nearest ListEntry above the node, starting from its parent; if there is none,
      * the node itself is used.
      */
-    private INode<?> getParent(INode<?> node) {
-        INode<?> retVal = node;
+    private INode getParent(INode node) {
+        INode retVal = node;
         while (retVal != null) {
             retVal = retVal.getParent();
             if (retVal instanceof ListEntry) {

@@ -6,7 +6,6 @@ import ch.bellevo.edec.service.Services;
 import ch.bellevo.edec.service.action.ActionBase;
 import ch.bellevo.edec.service.backend.IBackendService;
 import ch.bellevo.edec.service.backend.jobs.sending.ClearSendingStatusJob;
-import ch.bellevo.edec.ui.gui.Design;
 
 import java.awt.event.ActionEvent;
 import java.util.List;
@@ -20,7 +19,7 @@ public class ClearSendingStatusAction extends ActionBase {
     private final List<IndexEntry> indexEntries;
 
     public ClearSendingStatusAction(List<IndexEntry> indexEntries) {
-        super(Services.getText(890), Design.CUSTOMS_STATUS_BG_ERROR);
+        super(Services.getText(890));
         this.indexEntries = indexEntries;
         boolean containsClearableEntry = containsClearable(indexEntries);
         setEnabled(containsClearableEntry);

@@ -314,7 +314,7 @@ public abstract class ReceiptIndexTablePmBase extends AbstractTableModel {
     }
 
     @Override
-    public INode<?> getValueAt(int rowIndex, int columnIndex) {
+    public INode getValueAt(int rowIndex, int columnIndex) {
         return configs[columnIndex].getValue(getIndexEntry(rowIndex));
     }
 

@@ -9,7 +9,7 @@ import ch.bellevo.edec.util.Check;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
-import javax.xml.ws.WebServiceException;
+import jakarta.xml.ws.WebServiceException;
 
 /**
  * Error handling shared by bordereau fetching. In silent mode errors are only logged; otherwise

@@ -14,7 +14,7 @@ import ch.bellevo.edec.ui.dialog.mail.model.IAttachmentBody;
 
 import java.net.ConnectException;
 
-import javax.xml.ws.WebServiceException;
+import jakarta.xml.ws.WebServiceException;
 
 /**
  * Sends the importer mail through the carrier mail web service, with attachments generated from

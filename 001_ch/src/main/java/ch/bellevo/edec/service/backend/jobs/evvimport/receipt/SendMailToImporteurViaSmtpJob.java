@@ -14,7 +14,7 @@ import ch.bellevo.edec.ui.dialog.mail.model.IAttachmentBody;
 
 import java.net.ConnectException;
 
-import javax.xml.ws.WebServiceException;
+import jakarta.xml.ws.WebServiceException;
 
 /**
  * Sends the importer mail through the SMTP service. Attachments are converted into the mail, and

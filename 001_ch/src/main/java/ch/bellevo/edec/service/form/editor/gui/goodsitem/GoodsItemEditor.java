@@ -45,11 +45,11 @@ public class GoodsItemEditor extends JPanel {
         add(new IntegralField(desc.getHeight()), "grow, wrap");
 
         add(new JLabel("strategy"));
-        add(new EnumField<TextStrategy>(TextStrategy.values(), desc.getTextStrategy()), "grow, wrap, span");
+        add(new EnumField(TextStrategy.values(), desc.getTextStrategy()), "grow, wrap, span");
 
         add(new JLabel("font"));
         // Caps the combo's height at 20 px.
-        add(new EnumField<Fonts>(Fonts.values(), desc.getFont()), "grow, wrap, span, height ::20 ");
+        add(new EnumField(Fonts.values(), desc.getFont()), "grow, wrap, span, height ::20 ");
 
         add(new JLabel("path"));
         // Paths offered are relative to GoodsItem.

@@ -49,10 +49,10 @@ public class LabelEditor extends JPanel {
         add(new StringField(desc.getText()), "grow, wrap, span ");
 
         add(new JLabel("strategy"));
-        add(new EnumField<TextStrategy>(TextStrategy.values(), desc.getTextStrategy()), "grow, wrap, span, height ::20 ");
+        add(new EnumField(TextStrategy.values(), desc.getTextStrategy()), "grow, wrap, span, height ::20 ");
 
         add(new JLabel("font"));
-        add(new EnumField<Fonts>(Fonts.values(), desc.getFont()), "grow, wrap, span, height ::20 ");
+        add(new EnumField(Fonts.values(), desc.getFont()), "grow, wrap, span, height ::20 ");
 
         add(new JLabel("hide"));
         // Bound to the suppress-print flag.

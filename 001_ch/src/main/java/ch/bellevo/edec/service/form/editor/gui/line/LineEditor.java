@@ -40,7 +40,7 @@ public class LineEditor extends JPanel {
         add(new DecimalField(desc.getSize()), "grow, wrap");
 
         add(new JLabel("color"));
-        add(new EnumField<LineColor>(LineColor.values(), desc.getColor()), "grow, wrap, span, height ::20 ");
+        add(new EnumField(LineColor.values(), desc.getColor()), "grow, wrap, span, height ::20 ");
 
         add(new JLabel("depends"));
         // Paths offered are relative to Sending; minimum width 50 px.

@@ -41,11 +41,11 @@ public class NodeEditor extends JPanel {
         add(new JLabel("strategy"));
         // span lets the field fill the rest of the row, since rows from here on hold only one
         // pair.
-        add(new EnumField<TextStrategy>(TextStrategy.values(), desc.getTextStrategy()), "grow, wrap, span");
+        add(new EnumField(TextStrategy.values(), desc.getTextStrategy()), "grow, wrap, span");
 
         add(new JLabel("font"));
         // height ::20 caps the combo at 20 px.
-        add(new EnumField<Fonts>(Fonts.values(), desc.getFont()), "grow, wrap, span, height ::20 ");
+        add(new EnumField(Fonts.values(), desc.getFont()), "grow, wrap, span, height ::20 ");
 
         add(new JLabel("path"));
         // The combo offers paths of the Sending model; its width never drops below 50.

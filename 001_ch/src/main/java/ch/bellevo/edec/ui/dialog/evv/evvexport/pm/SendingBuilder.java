@@ -197,7 +197,7 @@ public class SendingBuilder {
 		setString(target.getPostalCode(), source.getPostalCode());
 		setString(target.getCity(), source.getCity());
 		setSelection(target.getCountry(), source.getCountry());
-		setString(target.getUid(), source.getTraderIdentificationNumber());
+		setString(target.getTin(), source.getTraderIdentificationNumber());
 	}
 
 	private void addConsignee(Address target, TaxationDecisionExportType.Consignee source) {

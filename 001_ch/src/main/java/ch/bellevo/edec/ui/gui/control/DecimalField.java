@@ -1,0 +1,133 @@
+package ch.bellevo.edec.ui.gui.control;
+
+import ch.bellevo.edec.model.infra.IErrorListener;
+import ch.bellevo.edec.service.validate.ErrorInfo;
+import ch.bellevo.edec.ui.gui.Design;
+import ch.bellevo.edec.ui.pm.model.IPmListener;
+import ch.bellevo.edec.ui.pm.model.DecimalPm;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+
+import javax.swing.JTextField;
+import javax.swing.border.LineBorder;
+
+/**
+ * Right-aligned single-line field bound to a DecimalPm. Enter, focus loss, commit and save push
+ * the text via triggerDataChanged, which parses it with the node's format.
+ */
+public class DecimalField extends JTextField
+implements ActionListener, FocusListener, IInputField {
+
+    private DecimalPm model;
+
+    public DecimalField(DecimalPm doc) {
+        this();
+        setModel(doc);
+    }
+
+    public DecimalField() {
+        setHorizontalAlignment(RIGHT);
+        addActionListener(this);
+        addFocusListener(this);
+        setBorder(new LineBorder(Design.CONTROL_BORDER, 1));
+    }
+
+    /**
+     * Every call adds error and enable listeners to the model; none is removed.
+     */
+    public void setModel(DecimalPm doc) {
+        this.model = doc;
+        setDocument(doc);
+        setErrorState(model.getErrorInfo());
+        addErrorListener();
+        addEnableListener();
+    }
+
+    private void addEnableListener() {
+        setEnabled(model.isEnabled());
+        model.add(new IPmListener() {
+            @Override
+            public void enabled(boolean value) {
+                setEnabled(value);
+            }
+
+            @Override
+            public void editable(boolean editable, String reason) {
+                setEditable(editable);
+            }
+        });
+    }
+
+    /**
+     * A field made read-only keeps its read-only colour unless it shows an error.
+     */
+    private void setErrorState(ErrorInfo info) {
+        setToolTipText(info.getMesage());
+        if (info.hasError()) {
+            setBackground(Design.ERROR_COLOR);
+        } else if (!isEditable()) {
+            setBackground(Design.CONTROL_BG_READ_ONLY);
+        } else if (model.isMandatory()) {
+            setBackground(Design.CONTROL_BG_MANDATORY);
+        } else {
+            setBackground(isEnabled() ?
+                    Design.CONTROL_BG :
+                    Design.CONTROL_BG_DISABLED);
+        }
+    }
+
+    private void addErrorListener() {
+        model.addErrorListener(new IErrorListener() {
+            @Override
+            public void change(ErrorInfo errorInfo) {
+                setErrorState(errorInfo);
+            }
+        });
+    }
+
+    /**
+     * Works with or without a model, so it can be called before setModel.
+     */
+    public DecimalField setReadOnly() {
+        setEditable(false);
+        setBackground(Design.CONTROL_BG_READ_ONLY);
+        return this;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        affirm();
+    }
+
+    @Override
+    public void focusGained(FocusEvent e) {
+    }
+
+    @Override
+    public void focusLost(FocusEvent e) {
+        affirm();
+    }
+
+    /**
+     * A read-only field only shows the value. Pushing its text back would round the node's value
+     * to the displayed format.
+     */
+    private void affirm() {
+        if (isEditable()) {
+            model.triggerDataChanged();
+        }
+    }
+
+    @Override
+    public void commit() {
+        affirm();
+    }
+
+    @Override
+    public void save() {
+        affirm();
+    }
+}
