@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  */
 public class TaresWrapper {
 
-	private static final String BASE_URL = "http://xtares.admin.ch/tares";
+	private static final String BASE_URL = System.getProperty("tares.url", "http://xtares.admin.ch/tares");
 
     public static void openTares() {
         try {

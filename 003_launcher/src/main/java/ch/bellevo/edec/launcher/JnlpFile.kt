@@ -48,7 +48,7 @@ class JnlpFile(xml: Document, osName: OsName = OsName.getOsName(), basePath: Str
         // children of all resource sections matching the current OS (sections without "os" attribute match as well)
         val createResourceNodeSequence = {
             resourcesNodes.asSequence()
-                .filter { it["os", osName.name().toLowerCase()].toLowerCase() == osName.name().toLowerCase() }
+                .filter { it["os", osName.name.lowercase()].lowercase() == osName.name.lowercase() }
                 .flatMap { it.childrenAsSequence() }
         }
 

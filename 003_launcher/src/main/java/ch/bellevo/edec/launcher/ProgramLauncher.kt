@@ -39,11 +39,11 @@ fun launchExpovit(launchConfiguration: LaunchConfiguration, memorySettings: Memo
                 .filter { it.key is JnlpJarNativeLib == false }
                 .map { it.value }
                 .joinToString(File.pathSeparator) { it.file.absolutePath })
-        args.add(mainClass)
         val nativeLibs = launchConfiguration.resources.filter { it.key is JnlpJarNativeLib }.map { it.value.zipDirectory.absolutePath }.joinToString(File.pathSeparator)
         if (nativeLibs.isNotEmpty()) {
             args.add("-Djava.library.path=$nativeLibs")
         }
+        args.add(mainClass)
         Services.get(ILoggingService::class.java).logSilent("launch arguments: " + args.joinToString(" "))
         // inheritIO lets the child write to this process's console.
         ProcessBuilder()
@@ -56,7 +56,7 @@ fun launchExpovit(launchConfiguration: LaunchConfiguration, memorySettings: Memo
 }
 
 fun checkJavaVersion(jre: JnlpJre) {
-    val javaVersion = Runtime.Version.parse(JavaProperties.getJavaVersion())
+    val javaVersion = Runtime.Version.parse(JavaProperties.javaVersion)
     val jnlpVersion: Runtime.Version
     try {
         jnlpVersion = Runtime.Version.parse(jre.versionString)
@@ -72,7 +72,7 @@ fun checkJavaVersion(jre: JnlpJre) {
 }
 
 private fun getJavaHomeDirectory(launchConfiguration: LaunchConfiguration): File {
-    val jdkFile = File(JavaProperties.getJavaHome())
+    val jdkFile = File(JavaProperties.javaHome)
     Services.get(ILoggingService::class.java).logSilent("Using Java from: $jdkFile")
     return jdkFile
 }

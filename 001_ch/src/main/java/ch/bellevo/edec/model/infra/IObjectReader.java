@@ -14,6 +14,8 @@ public interface IObjectReader {
 
    void handleBinary(Field f) throws Exception;
 
+   void handleFile(Field f);
+
    void handleInteger(Field f) throws Exception;
 
    void handleList(Field field, Attributes attributes) throws Exception;

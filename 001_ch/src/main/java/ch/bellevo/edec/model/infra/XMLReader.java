@@ -1,5 +1,6 @@
 package ch.bellevo.edec.model.infra;
 
+import ch.bellevo.edec.model.infra.node.FileNode;
 import ch.bellevo.edec.model.infra.node.ListEntry;
 import ch.bellevo.edec.model.infra.node.ModelNode;
 import ch.bellevo.edec.model.infra.node.NodeBase;
@@ -256,6 +257,10 @@ public class XMLReader extends DefaultHandler {
             XMLReader.this.states.push(new IntegerReaderState(this.obj, field));
         }
 
+        public void handleFile(Field field) {
+            XMLReader.this.states.push(new FileReaderState(this.obj, field));
+        }
+
         public void handleBoolean(Field field) {
             XMLReader.this.states.push(new BooleanReaderState(this.obj, field));
         }
@@ -348,6 +353,17 @@ public class XMLReader extends DefaultHandler {
             // in a CDATA section.
             String trimmed = str.trim();
             this.field.set(this.parent, XMLReader.this.factory.createBinary(XMLReader.this.context, this.parent, trimmed, this.field));
+        }
+    }
+
+    private class FileReaderState extends StateBase {
+        public FileReaderState(NodeBase parent, Field field) {
+            super(parent, field);
+        }
+        protected void handleCharacters(String str) throws Exception {
+            FileNode node = new FileNode();
+            node.parseValue(XMLReader.this.context, str);
+            this.field.set(this.parent, node);
         }
     }
 

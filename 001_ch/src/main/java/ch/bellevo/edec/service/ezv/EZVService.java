@@ -118,6 +118,7 @@ public class EZVService implements IEZVService
         // namespace and name must change together with the WSDL file.
         final Service service = EdecService.create(wsdlURL, serviceQN);
         final EdecPortType result = service.getPort(EdecPortType.class);
+        setEndpoint((BindingProvider) result, "/EdecService");
         // The AZA port gets only the logging handler. The EVV and bordereau ports also carry a
         // SecurityHandler.
         addHandlers((BindingProvider) result, new LoggingHandler());
@@ -234,6 +235,7 @@ public class EZVService implements IEZVService
         QName serviceQN = new QName(namespace, serviceName);
         final Service service = EdecService.create(wsdlURL, serviceQN);
         final EdecReceiptPortType result = service.getPort(EdecReceiptPortType.class);
+        setEndpoint((BindingProvider) result, "/EdecReceiptService");
         addHandlers((BindingProvider) result, new SecurityHandler(), new LoggingHandler());
         return result;
     }
@@ -247,6 +249,7 @@ public class EZVService implements IEZVService
         QName serviceQN = new QName(namespace, serviceName);
         final Service service = EdecService.create(wsdlURL, serviceQN);
         final EdecBordereauPortType result = service.getPort(EdecBordereauPortType.class);
+        setEndpoint((BindingProvider) result, "/EdecBordereauService");
         addHandlers((BindingProvider) result, new SecurityHandler(), new LoggingHandler());
         return result;
     }
@@ -269,6 +272,19 @@ public class EZVService implements IEZVService
             handlerList.add(handler);
         }
         binding.setHandlerChain(handlerList);
+    }
+
+    /**
+     * With the system property ezv.url set, the port talks to that address plus the service's path
+     * instead of the address in its WSDL.
+     */
+    private void setEndpoint(BindingProvider port, String path)
+    {
+        String url = System.getProperty("ezv.url");
+        if (url != null)
+        {
+            port.getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, url + path);
+        }
     }
 
     private void updateCertificate()

@@ -142,7 +142,7 @@ public class ExpoVit {
     SwingWorker<String, Void> worker = new SwingWorker<String, Void>() {
       @Override
       protected String doInBackground() throws Exception {
-        URL url = new URL("http://updates.example/deploy-beta/run.jnlp");
+        URL url = new URL(System.getProperty("update.url", "http://updates.example/deploy-beta/run.jnlp"));
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         // the remote file is untrusted: no external entities or DTDs
         dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);

@@ -1,6 +1,7 @@
 package ch.bellevo.edec.launcher.util
 
 import java.io.InputStream
+import org.apache.commons.io.input.CountingInputStream
 
 class ObservableCountingInputStream(inputStream: InputStream, private val observer: (Long) -> Unit) : CountingInputStream(inputStream) {
 

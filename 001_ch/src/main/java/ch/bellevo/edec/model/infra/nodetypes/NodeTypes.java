@@ -6,6 +6,7 @@ import ch.bellevo.edec.model.infra.node.DateNode;
 import ch.bellevo.edec.model.infra.node.DecimalNode;
 import ch.bellevo.edec.model.infra.node.EdecDateNode;
 import ch.bellevo.edec.model.infra.node.EnumNode;
+import ch.bellevo.edec.model.infra.node.FileNode;
 import ch.bellevo.edec.model.infra.node.IntegralNode;
 import ch.bellevo.edec.model.infra.node.ModelNode;
 import ch.bellevo.edec.model.infra.node.SelectionNode;
@@ -59,6 +60,7 @@ public class NodeTypes {
         map.put(BooleanNode.class, new BooleanNodeNodeType());
         map.put(StringNode.class, new StringNodeNodeType());
         map.put(BinaryNode.class, new BinaryNodeNodeType());
+        map.put(FileNode.class, new FileNodeNodeType());
         map.put(ModelNode.class, new ModelNodeNodeType());
         map.put(EnumNode.class, new EnumNodeNodeType());
         map.put(SelectionNode.class, new SelectionNodeNodeType());

@@ -77,7 +77,7 @@ public class SendBugReportFacade {
 	}
 
 	private static SendBugReport getService() throws Exception {
-		String wsdlLocation = "https://crm-service.example/crm/SendBugReportService?wsdl";
+		String wsdlLocation = System.getProperty("crm.url", "https://crm-service.example/crm") + "/SendBugReportService?wsdl";
 		String namespace = "http://v1.bug.ws.crm.bellevo.ch/";
 		String serviceId = "SendBugReport";
 		return WsUtil.createService(wsdlLocation, namespace, serviceId, SendBugReport.class);

@@ -137,7 +137,7 @@ public class CustomerManagementFacade {
 	 */
 	private static CustomerManagement getService()
 			throws Exception, KeyStoreException, NoSuchAlgorithmException, CertificateException, IOException {
-		String wsdlLocation = "https://crm-service.example/crm/CustomerManagementV4Service?wsdl";
+		String wsdlLocation = System.getProperty("crm.url", "https://crm-service.example/crm") + "/CustomerManagementV4Service?wsdl";
 		String namespace = "http://v4.customer.ws.crm.bellevo.ch/";
 		String serviceId = "CustomerManagementV4";
 		return WsUtil.createService(wsdlLocation, namespace, serviceId, CustomerManagement.class);

@@ -19,7 +19,7 @@ public class SendMailToCarrierFacade {
 	 * A new port is built for every send.
 	 */
 	private static SendMailToCarrier getService() throws Exception {
-		String wsdlLocation = "https://crm-service.example/crm/SendMailToCarrierService?wsdl";
+		String wsdlLocation = System.getProperty("crm.url", "https://crm-service.example/crm") + "/SendMailToCarrierService?wsdl";
 		String namespace = "http://v1.carrier.ws.crm.bellevo.ch/";
 		String serviceId = "SendMailToCarrier";
 		return WsUtil.createService(wsdlLocation, namespace, serviceId, SendMailToCarrier.class);

@@ -57,7 +57,7 @@ public class InfoDialogPm {
             public void check() throws Exception {
                 // The server only has to accept the connection. The stream is closed without being
                 // read.
-                URL url = new URL("http://download.example");
+                URL url = new URL(System.getProperty("update.url", "http://download.example"));
                 InputStream stream = url.openStream();
                 FileUtil.close(stream);
             }

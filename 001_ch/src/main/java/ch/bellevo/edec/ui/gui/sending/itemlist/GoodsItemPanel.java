@@ -27,6 +27,7 @@ public class GoodsItemPanel extends SimpleTabbedPane implements DetailContainerP
     private GoodsItemDetailTab goodsItemDetailTab;
     private RepairAndRefinementTab repairAndRefinementTab;
     private ConfirmationTab confirmationTab;
+    private RefundTab refundTab;
 
     /**
      * Tab indices must match the order of the addTab calls in the constructor. Special mentions is
@@ -66,6 +67,7 @@ public class GoodsItemPanel extends SimpleTabbedPane implements DetailContainerP
         addTab(Services.getText(1276), goodsItemDetailTab = new GoodsItemDetailTab());
         addTab(Services.getText(1277), repairAndRefinementTab = new RepairAndRefinementTab());
         addTab(Services.getText(1278), confirmationTab = new ConfirmationTab());
+        addTab(Services.getText(2504), refundTab = new RefundTab());
         setMaximumSize(new Dimension(100, 100));
     }
 
@@ -93,6 +95,7 @@ public class GoodsItemPanel extends SimpleTabbedPane implements DetailContainerP
         nonCustomsLawTab.setModel(pm.getNonCustomsLawPm());
         goodsItemDetailTab.setModel(pm.getGoodsItemDetailPm());
         confirmationTab.setModel(pm.getConfirmationPm());
+        refundTab.setModel(pm.getRefundPm());
     }
 
     /**

@@ -14,6 +14,7 @@ import ch.bellevo.edec.ui.gui.Design;
 import ch.bellevo.edec.ui.gui.control.DefaultPanel;
 import ch.bellevo.edec.ui.gui.sending.statusline.popmenu.DownloadAlAgainAction;
 import ch.bellevo.edec.ui.gui.sending.statusline.popmenu.GetEvvAction;
+import ch.bellevo.edec.ui.gui.sending.statusline.popmenu.OpenEvvAction;
 import ch.bellevo.edec.ui.gui.sending.statusline.popmenu.SpediteurAction;
 import ch.bellevo.edec.ui.img.IconLoader;
 import ch.bellevo.edec.ui.pm.sending.statusline.SendingStatePm;
@@ -168,6 +169,7 @@ public class SendingStateDisplay extends DefaultPanel {
         menu.add(new DownloadAlAgainAction(pm.getSending()));
         menu.add(new SpediteurAction(pm.getSending()));
         menu.add(new GetEvvAction(pm.getSending()));
+        menu.add(new OpenEvvAction(pm.getSending()));
         menu.show(e.getComponent(), e.getX(), e.getY());
     }
 

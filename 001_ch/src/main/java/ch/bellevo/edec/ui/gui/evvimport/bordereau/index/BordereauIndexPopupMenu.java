@@ -6,6 +6,7 @@ import ch.bellevo.edec.ui.gui.evvimport.bordereau.popupactions.ExportBordereauAc
 import ch.bellevo.edec.ui.gui.evvimport.bordereau.popupactions.MoveBordereauAndAllReceiptsToArchiveAction;
 import ch.bellevo.edec.ui.gui.evvimport.bordereau.popupactions.MoveBordereauToArchiveAction;
 import ch.bellevo.edec.ui.gui.evvimport.bordereau.popupactions.ShowMultiBordereauAction;
+import ch.bellevo.edec.ui.gui.evvimport.bordereau.popupactions.UpdateInvoiceNumberAction;
 
 import java.util.List;
 
@@ -26,6 +27,9 @@ public class BordereauIndexPopupMenu implements IBordereauPopupMenuHandler
         menu.add(new MoveBordereauAndAllReceiptsToArchiveAction(entries));
         menu.addSeparator();
         menu.add(new ShowMultiBordereauAction(entries));
+        if (entries.size() == 1) {
+            menu.add(new UpdateInvoiceNumberAction(entries.get(0)));
+        }
         menu.addSeparator();
         menu.add(new ExportBordereauAction(entries));
     }
