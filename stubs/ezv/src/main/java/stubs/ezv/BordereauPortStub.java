@@ -25,7 +25,8 @@ import jakarta.xml.ws.WebServiceException;
  * Stand-in for the customs e-dec bordereau service (EdecBordereauService v1). It serves the
  * bordereaux the tester puts into {@code <dataDir>/bordereaux}, each file a bordereauRequestResponse
  * document holding one bordereau: listed by account number and document date, fetched by bordereau
- * number (its documentNumber) and processing center. It keeps no read state.
+ * number (its documentNumber) and processing center. It keeps no read state: each one is listed as
+ * unread.
  */
 @WebService(endpointInterface = "ch.e_dec.services.edecbordereauservice.v1.EdecBordereauPortType")
 public class BordereauPortStub implements EdecBordereauPortType {
@@ -74,6 +75,7 @@ public class BordereauPortStub implements EdecBordereauPortType {
 				information.setAccountNumber(bordereau.getAccount().getAccountNumber().toString());
 				information.setProcessingCenterNumber(
 						new BigInteger(bordereau.getProcessingCenter().getProcessingCenterNumber()));
+				information.setDocumentStatus("unread");
 				information.setCreationDate(bordereau.getDocumentInformation().getDocumentDate());
 				result.getBordereauInformation().add(information);
 			}

@@ -38,7 +38,8 @@ public class EdecPortStub implements EdecPortType {
 	private static final String SCHEMA_VERSION = "4.0";
 
 	/**
-	 * Status sent with every answer: the declaration is accepted.
+	 * Status sent with every acceptance; the client shows 200 as a plain (no warning, no error)
+	 * customs status.
 	 */
 	private static final BigInteger ACCEPTED = BigInteger.valueOf(200);
 

@@ -1,6 +1,5 @@
 package stubs.ezv;
 
-import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;

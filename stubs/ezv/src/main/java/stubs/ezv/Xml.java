@@ -7,17 +7,18 @@ import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
 
+import javax.xml.XMLConstants;
 import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeConstants;
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.namespace.QName;
 import javax.xml.transform.dom.DOMResult;
+import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.Schema;
 import javax.xml.validation.SchemaFactory;
 import javax.xml.validation.Validator;
-import javax.xml.XMLConstants;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -32,7 +33,6 @@ import jakarta.xml.bind.JAXBElement;
 import jakarta.xml.bind.JAXBException;
 import jakarta.xml.bind.Marshaller;
 import jakarta.xml.bind.annotation.XmlSchema;
-import jakarta.xml.bind.util.JAXBSource;
 
 /**
  * XML helpers of the stand-in for the customs e-dec services: reading and writing the client's e-dec
@@ -106,8 +106,11 @@ final class Xml {
 	}
 
 	/**
+	 * Checks a document against a schema the client ships and for empty values, which the
+	 * stand-in takes for missing ones (that schema has no length limits).
+	 *
 	 * @param xsd a schema beside the client's WSDLs, e.g. "edec_v4.xsd"
-	 * @return the messages of every schema error in the document, none when it is valid
+	 * @return the messages of every error in the document, none when it is valid
 	 */
 	static List<String> validate(Object root, String xsd) throws Exception {
 		SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
@@ -130,8 +133,25 @@ final class Xml {
 				errors.add(e.getMessage());
 			}
 		});
-		validator.validate(new JAXBSource(CONTEXT, root));
+		DOMResult document = new DOMResult();
+		CONTEXT.createMarshaller().marshal(root, document);
+		validator.validate(new DOMSource(document.getNode()));
+		addEmptyElements(((Document) document.getNode()).getDocumentElement(), "", errors);
 		return errors;
+	}
+
+	private static void addEmptyElements(Element element, String path, List<String> errors) {
+		String elementPath = path + "/" + element.getLocalName();
+		boolean leaf = true;
+		for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+			if (child instanceof Element) {
+				leaf = false;
+				addEmptyElements((Element) child, elementPath, errors);
+			}
+		}
+		if (leaf && element.getTextContent().trim().isEmpty()) {
+			errors.add("Element " + elementPath + " is empty.");
+		}
 	}
 
 	static XMLGregorianCalendar date(GregorianCalendar now) {
