@@ -2,7 +2,8 @@
 # Lays out a folder that a static HTTP server (python3 -m http.server) can serve as the launcher's
 # download server: run.jnlp plus every jar named <name>__V<version>.jar, as the launcher requests them.
 # The main jar is the one in 001_ch/target, the other jars are those of 001_ch/target/lib, so run
-# `mvn package` first. Usage: layout.sh [folder]   (default: stubs/download-server/www)
+# `mvn package` first. Usage: layout.sh [folder] [version]   (default: stubs/download-server/www, and the
+# version of version.properties; a given version is written into run.jnlp and names the main jar)
 set -euo pipefail
 
 root=$(cd "$(dirname "$0")/../.." && pwd)
@@ -13,6 +14,7 @@ props=$root/001_ch/src/main/resources/ch/bellevo/edec/service/config/version.pro
 if [ -f "$props" ]; then
     version=$(sed -n 's/^[[:space:]]*version[[:space:]]*[=:][[:space:]]*//p' "$props" | head -n 1 | tr -d '\r')
 fi
+version=${2:-$version}
 
 main_jar=$(find "$root/001_ch/target" -maxdepth 1 -name '*.jar' | head -n 1)
 if [ -z "$main_jar" ] || [ ! -d "$root/001_ch/target/lib" ]; then

@@ -17,6 +17,8 @@ public final class TestHome {
     public static File reset() {
         File dir = new File(System.getProperty("user.home"), "expovit");
         FileUtil.recursiveDelete(dir);
+        // the program falls back to USERPROFILE when user.home does not exist
+        dir.getParentFile().mkdirs();
         return dir;
     }
 }

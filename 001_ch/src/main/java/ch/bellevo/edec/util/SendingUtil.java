@@ -108,7 +108,8 @@ public class SendingUtil {
     /** Handles all import sending lists in the given year directory */
     public static void handleImportSendingListsOfOneYear(IImportSendingListHandler handler, File file, int year) {
         // The entries are files in the year directory. A name can match at most one of the two
-        // patterns, so each file is handled once.
+        // patterns, so each file is handled once. A plain file beside its .gz is skipped: the .gz
+        // is the one FileUtil.readFile reads and every save writes.
         final File[] monthDirs = file.listFiles();
         if (monthDirs == null) {
             return;
@@ -117,7 +118,7 @@ public class SendingUtil {
             if (importSendingListFileNamePatternGZ.matcher(monthFile.getName()).matches()) {
                 handler.handleGZ(monthFile, year);
             }
-            if (importSendingListFileNamePatternXML.matcher(monthFile.getName()).matches()) {
+            if (importSendingListFileNamePatternXML.matcher(monthFile.getName()).matches() && !new File(monthFile.getPath() + ".gz").exists()) {
                 handler.handleXML(monthFile, year);
             }
         }
@@ -156,7 +157,7 @@ public class SendingUtil {
             if (bordereauFileNamePatternGZ.matcher(monthFile.getName()).matches()) {
                 handler.handleGZ(monthFile, year);
             }
-            if (bordereauFileNamePatternXML.matcher(monthFile.getName()).matches()) {
+            if (bordereauFileNamePatternXML.matcher(monthFile.getName()).matches() && !new File(monthFile.getPath() + ".gz").exists()) {
                 handler.handleXML(monthFile, year);
             }
         }

@@ -8,6 +8,7 @@ import ch.bellevo.edec.service.logging.ILoggingService;
 import ch.bellevo.edec.ui.dialog.mail.model.AttachmentEntry;
 import ch.bellevo.edec.ui.dialog.mail.model.IAttachmentBody;
 import ch.bellevo.edec.util.FileUtil;
+import ch.bellevo.edec.util.SystemUtil;
 
 import com.moyosoft.connector.com.ComponentObjectModelException;
 import com.moyosoft.connector.ms.outlook.Outlook;
@@ -86,7 +87,7 @@ public class OutlookService implements IOutlookService {
      * copy there is reused.
      */
     private void provideMoyosoftDll() throws Exception {
-        if (this.dllReady) {
+        if (this.dllReady || !SystemUtil.isOsWindows()) {
             return;
         }
 

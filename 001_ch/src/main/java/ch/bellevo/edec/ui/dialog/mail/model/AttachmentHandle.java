@@ -59,6 +59,11 @@ public class AttachmentHandle extends ModelNode implements IPrimitive {
     }
 
     @Override
+    public String toString() {
+        return getStringValue();
+    }
+
+    @Override
     public boolean isInitialized() {
         return false;
     }

@@ -141,7 +141,7 @@ public abstract class ReceiptIndexTablePmBase extends AbstractTableModel {
             result.add(new TableAdapter("consignorCountry", 1470, StringNode.class, false));
         }
         if (isEnabled(18)) {
-            result.add(new TableAdapter("bordereauNumberWithSourceInfo", 1461, StringNode.class, false));
+            result.add(new TableAdapter("bordereauNumber", 1461, StringNode.class, false));
         }
         if (isEnabled(19)) {
             // The only editable column. Edits reach setValueAt.

@@ -1,0 +1,311 @@
+package ch.bellevo.edec.service.backend.jobs.evvimport;
+
+import ch.bellevo.edec.TestHome;
+import ch.bellevo.edec.service.Services;
+import ch.bellevo.edec.service.action.IActionService;
+import ch.bellevo.edec.service.action.ImportActionService;
+import ch.bellevo.edec.service.backend.IBackendJob;
+import ch.bellevo.edec.service.backend.IBackendService;
+import ch.bellevo.edec.service.backend.jobs.evvimport.bordereau.RecreateBordereauIndexJob;
+import ch.bellevo.edec.service.backend.jobs.evvimport.receipt.RecreateReceiptIndexJob;
+import ch.bellevo.edec.service.config.IConfigService;
+import ch.bellevo.edec.service.gui.GuiService;
+import ch.bellevo.edec.service.gui.IGuiService;
+import ch.bellevo.edec.service.gui.IModuleListener;
+import ch.bellevo.edec.service.logging.ILoggingService;
+import ch.bellevo.edec.ui.gui.EvvImportPanel;
+import ch.bellevo.edec.ui.gui.bar.StateDisplay;
+import ch.bellevo.edec.ui.gui.bar.StateDisplayFacade;
+import ch.bellevo.edec.ui.gui.control.searchtable.SearchTable;
+import ch.bellevo.edec.ui.pm.EvvImportPm;
+import ch.bellevo.edec.ui.pm.imp.ImportModel;
+import ch.bellevo.edec.ui.pm.templates.TemplateModel;
+import ch.bellevo.edec.util.ReflectionUtil;
+import ch.bellevo.edec.util.disposable.IDisposable;
+import ch.bellevo.edec.util.disposable.ListenerList;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+/**
+ * The import module for tests: a fresh home whose data folder holds the test data (src/test/
+ * resources/evvimport: two bordereaux of 2026 and their receipts, stored as the fetch chain
+ * stores them, as plain XML), the program's services with the import module's panel built
+ * without a window, and a logging service that records what the program would show as an error
+ * dialog. Tests run headless: where a job would open a dialog or the PDF viewer, it reports the
+ * failure, and the tests read that report.
+ */
+public final class ImportModule {
+
+    /** Messages of the error dialogs the program would have shown, oldest first. */
+    public static final List<String> reports = new CopyOnWriteArrayList<>();
+
+    private static Ui ui;
+
+    private ImportModule() {
+    }
+
+    /**
+     * Returns the data folder. The module is the import module; nothing is indexed yet.
+     */
+    public static File start() throws Exception {
+        File home = TestHome.reset();
+        Path data = Paths.get(ImportModule.class.getResource("/evvimport").toURI());
+        try (Stream<Path> files = Files.walk(data)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, home.toPath().resolve(data.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        File temp = new File(home, "tmp");
+        temp.mkdirs();
+        System.setProperty("java.io.tmpdir", temp.getPath());
+        Services.setService(ILoggingService.class, new RecordingLog());
+        ui = new Ui();
+        Services.setService(IGuiService.class, ui);
+        Services.get(IConfigService.class).getPreferences().getModuleSelection().setValue("1");
+        onEdt(ui::createUi);
+        return home;
+    }
+
+    /**
+     * Configuration › Recreate index after its yes/no question: the jobs RecreateIndexImportAction
+     * queues.
+     */
+    public static void rebuildIndexes() throws Exception {
+        Services.get(IBackendService.class).put(new RecreateBordereauIndexJob());
+        Services.get(IBackendService.class).put(new RecreateReceiptIndexJob(), true);
+        waitForBackend();
+    }
+
+    public static void run(IBackendJob job) throws Exception {
+        Services.get(IBackendService.class).put(job);
+        waitForBackend();
+    }
+
+    public static void waitForBackend() throws Exception {
+        onEdt(() -> { });
+        for (int i = 0; i < 300 && Services.get(IBackendService.class).isProcessing(); i++) {
+            Thread.sleep(50);
+        }
+        // done() and what it posts run on the event thread
+        onEdt(() -> { });
+        onEdt(() -> { });
+    }
+
+    public static void onEdt(Runnable runnable) throws Exception {
+        SwingUtilities.invokeAndWait(runnable);
+    }
+
+    public static EvvImportPm pm() {
+        return ui.pm;
+    }
+
+    public static EvvImportPanel panel() {
+        return ui.panel;
+    }
+
+    /**
+     * The four tables of the panel: bordereau list and archive, then receipt list and archive.
+     */
+    public static List<SearchTable> tables() {
+        List<SearchTable> result = new ArrayList<>();
+        collect(ui.panel, result);
+        return result;
+    }
+
+    private static void collect(Container container, List<SearchTable> result) {
+        for (Component child : container.getComponents()) {
+            if (child instanceof SearchTable) {
+                result.add((SearchTable) child);
+            } else if (child instanceof Container) {
+                collect((Container) child, result);
+            }
+        }
+    }
+
+    private static class RecordingLog implements ILoggingService {
+
+        @Override
+        public void logSilent(String... messages) {
+        }
+
+        @Override
+        public void logSilent(Throwable t, String... messages) {
+        }
+
+        @Override
+        public void logSilentWithBugMail(Throwable t, String... messages) {
+        }
+
+        @Override
+        public void logUncaughtException(Throwable t, String threadName) {
+            reports.add(threadName + ": " + t);
+        }
+
+        @Override
+        public void logAndReport(String title, String... message) {
+            reports.add(title + ": " + String.join(" ", message));
+        }
+
+        @Override
+        public void logAndReport(Throwable t, String... message) {
+            reports.add(String.join(" ", message) + ": " + t);
+        }
+
+        @Override
+        public void logAndReport(String message) {
+            reports.add(message);
+        }
+    }
+
+    /**
+     * The import module branch of GuiService.createUi without the frame and its menu bar.
+     */
+    private static class Ui implements IGuiService {
+
+        private ImportActionService actions;
+        private EvvImportPm pm;
+        private StateDisplay statusDisplay;
+        private StateDisplayFacade statusDisplayFacade;
+        private EvvImportPanel panel;
+        private final ListenerList<IModuleListener> moduleListeners = new ListenerList<>();
+
+        @Override
+        public void createUi() {
+            if (pm != null) {
+                ReflectionUtil.recursiveDispose(pm);
+            }
+            if (actions == null) {
+                actions = new ImportActionService();
+            }
+            Services.setService(IActionService.class, actions);
+            actions.initActionsWithListener();
+            pm = new EvvImportPm();
+            statusDisplay = new StateDisplay(pm);
+            statusDisplayFacade = new StateDisplayFacade(statusDisplay);
+            panel = new EvvImportPanel(pm);
+            selectImportTab(GuiService.ImportTab.bordereau, null);
+            actions.tabChanged(0);
+            pm.initialize();
+        }
+
+        @Override
+        public void moduleChanged() {
+            createUi();
+            for (IModuleListener listener : moduleListeners) {
+                listener.moduleChanged();
+            }
+        }
+
+        @Override
+        public IDisposable addModuleListener(IModuleListener listener) {
+            return moduleListeners.add(listener);
+        }
+
+        @Override
+        public void selectImportTab(GuiService.ImportTab tab, String searchText) {
+            if (tab == GuiService.ImportTab.bordereau) {
+                panel.selectBordereau();
+            } else {
+                panel.selectDocs(searchText);
+            }
+        }
+
+        @Override
+        public boolean isTabBordereauSelected() {
+            return panel.isTabBordereauSelected();
+        }
+
+        @Override
+        public boolean isTabReceiptSelected() {
+            return panel.isTabReceiptSelected();
+        }
+
+        @Override
+        public StateDisplay getStatusDisplay() {
+            return statusDisplay;
+        }
+
+        @Override
+        public StateDisplayFacade getStatusDisplayFacade() {
+            return statusDisplayFacade;
+        }
+
+        // no window: nothing to set a cursor on, no focus, no owner for dialogs
+
+        @Override
+        public void setHourGlassCursor(boolean value) {
+        }
+
+        @Override
+        public void setLinkCursor(boolean value) {
+        }
+
+        @Override
+        public void clearFocusInputField() {
+        }
+
+        @Override
+        public void commitCurrentEditor() {
+        }
+
+        @Override
+        public JFrame getMainFrame() {
+            return null;
+        }
+
+        // the export module's parts
+
+        @Override
+        public TemplateModel getTemplateModel() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void refreshTemplateModel() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public ImportModel getImportModel() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void refreshImportModel(boolean force) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void selectExportTab(GuiService.ExportTab exportTab) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void selectImportOrSending(String consigneeId) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public JFrame createMainFrame() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void shutdown() {
+            throw new UnsupportedOperationException();
+        }
+    }
+}
