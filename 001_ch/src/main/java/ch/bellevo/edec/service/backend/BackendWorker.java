@@ -365,7 +365,7 @@ public class BackendWorker implements Runnable {
       lockFile.delete();
    }
 
-   private void acquireLock( File lockFile, File versionFile ) {
+   private void acquireLock( File lockFile, File versionFile ) throws InterruptedException {
       // A free lock is taken immediately. The version file is written only in this case.
       if ( !lockFile.exists() ) {
          writeLockFile(lockFile);
@@ -375,6 +375,8 @@ public class BackendWorker implements Runnable {
       }
       // An existing lock is waited out before it is overwritten.
       challenge(lockFile);
+      // Cancelled while waiting: interruptCurrentJob has finished the job, so it must not run.
+      if ( Thread.currentThread().isInterrupted() ) throw new InterruptedException();
       writeLockFile(lockFile);
       startKeeping(lockFile);
    }

@@ -429,7 +429,7 @@ public class ConfigService implements IConfigService {
      */
     @Override
     public void changeRootFolder(String newRoot, boolean copyData) {
-        String oldRoot = getPreferences().getRootFolder().getValue();
+        String oldRoot = getRootDir().getPath();
         getPreferences().getRootFolder().setValue(newRoot);
         savePreferences();
         if(copyData) {

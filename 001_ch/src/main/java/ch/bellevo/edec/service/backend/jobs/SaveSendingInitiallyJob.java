@@ -80,7 +80,6 @@ public class SaveSendingInitiallyJob extends BackendJobBase {
 				sending.getGoodsDeclaration().getTraderDeclarationNumber().setValue(sendingId);
 			}
 		};
-		manip.execute(backgroundSending);
 		return manip;
 	}
 

@@ -224,7 +224,7 @@ public class RootFolderTabPm implements IPm {
 	private DialogUtil.Answer transferConfiguration(final String newLocation) {
 		final String message = Services.getText(4102) + "\n\n"
 				+ Services.getText(4103) + " "
-				+ this.configService.getRootFolder() + "\n"
+				+ this.currentRootPath.getText() + "\n"
 				+ Services.getText(4104) + " " + newLocation
 				+ "\n\n";
 

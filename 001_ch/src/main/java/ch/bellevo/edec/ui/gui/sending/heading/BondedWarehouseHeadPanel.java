@@ -63,7 +63,7 @@ public class BondedWarehouseHeadPanel extends DefaultPanel {
                 }
                 // Adding or removing a child changes this panel's size, so the layout is marked
                 // invalid and the panel is repainted.
-                invalidate();
+                revalidate();
                 repaint();
             }
 

@@ -64,7 +64,7 @@ public class ContainerHeadPanel extends DefaultPanel {
                 }
                 // The panel's size changes with the child, so the layout is marked invalid and the
                 // panel is repainted.
-                invalidate();
+                revalidate();
                 repaint();
             }
 

@@ -62,7 +62,7 @@ public class DeliveryHeadPanel extends DefaultPanel {
                 }
                 // After adding or removing a child the layout must be redone and repainted, or the
                 // change does not appear.
-                validate();
+                revalidate();
                 repaint();
             }
         });

@@ -1,5 +1,7 @@
 package ch.bellevo.edec.service.backend.jobs.evvimport;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import ch.bellevo.edec.TestHome;
 import ch.bellevo.edec.service.Services;
 import ch.bellevo.edec.service.action.IActionService;
@@ -24,9 +26,14 @@ import ch.bellevo.edec.util.ReflectionUtil;
 import ch.bellevo.edec.util.disposable.IDisposable;
 import ch.bellevo.edec.util.disposable.ListenerList;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -34,6 +41,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import javax.swing.JFrame;
@@ -44,12 +53,15 @@ import javax.swing.SwingUtilities;
  * resources/evvimport: two bordereaux of 2026 and their receipts, stored as the fetch chain
  * stores them, as plain XML), the program's services with the import module's panel built
  * without a window, and a logging service that records what the program would show as an error
- * dialog. Tests run headless: where a job would open a dialog or the PDF viewer, it reports the
- * failure, and the tests read that report.
+ * dialog. No window opens, with or without a display: dialogs get no owner frame and fail while
+ * being built, and the job reports that failure; tests read the reports.
  */
 public final class ImportModule {
 
-    /** Messages of the error dialogs the program would have shown, oldest first. */
+    /**
+     * Messages of the error dialogs the program would have shown, oldest first, each followed by
+     * the stack trace of its exception.
+     */
     public static final List<String> reports = new CopyOnWriteArrayList<>();
 
     private static Ui ui;
@@ -125,6 +137,31 @@ public final class ImportModule {
         return result;
     }
 
+    /**
+     * The PDF viewer was asked to open a PDF: there is none here, so Desktop.open failed (text 619)
+     * or, where a viewer is installed, nothing was reported.
+     */
+    public static void assertViewerReached() {
+        assertTrue(reports.size() <= 1, reports::toString);
+        assertTrue(reports.isEmpty() || reports.get(0).startsWith("619: "), reports::toString);
+        reports.clear();
+    }
+
+    /**
+     * The document number each page shows.
+     */
+    public static List<String> documentNumbers(File pdf) throws Exception {
+        List<String> result = new ArrayList<>();
+        PdfReader reader = new PdfReader(pdf.getPath());
+        for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+            String text = new PdfTextExtractor(reader).getTextFromPage(page);
+            Matcher number = Pattern.compile("documentNumber\\s+(\\S+)").matcher(text);
+            result.add(number.find() ? number.group(1) : null);
+        }
+        reader.close();
+        return result;
+    }
+
     private static void collect(Container container, List<SearchTable> result) {
         for (Component child : container.getComponents()) {
             if (child instanceof SearchTable) {
@@ -151,7 +188,7 @@ public final class ImportModule {
 
         @Override
         public void logUncaughtException(Throwable t, String threadName) {
-            reports.add(threadName + ": " + t);
+            logAndReport(t, threadName);
         }
 
         @Override
@@ -161,7 +198,9 @@ public final class ImportModule {
 
         @Override
         public void logAndReport(Throwable t, String... message) {
-            reports.add(String.join(" ", message) + ": " + t);
+            StringWriter trace = new StringWriter();
+            t.printStackTrace(new PrintWriter(trace));
+            reports.add(String.join(" ", message) + ": " + trace);
         }
 
         @Override

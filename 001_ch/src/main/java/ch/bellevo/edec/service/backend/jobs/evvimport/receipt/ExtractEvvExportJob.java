@@ -106,7 +106,7 @@ public class ExtractEvvExportJob extends BackendJobBase implements ISendingHandl
 
     private void addLines(File evvPath, List<String> result) throws Exception {
         Document evvDoc = DocumentUtil.readXmlDoc(evvPath);
-        ExpXmlDomWrapper wrapper = new ExpXmlDomWrapper(evvDoc, headers, items, ";");
+        ExpXmlDomWrapper wrapper = new ExpXmlDomWrapper(evvDoc, headers, items, delimiterStr);
         Date date = wrapper.getAcceptanceDate();
         // Both ends of the range are inclusive.
         if (date.equals(from) || date.equals(to) || (date.after(from) && date.before(to))) {

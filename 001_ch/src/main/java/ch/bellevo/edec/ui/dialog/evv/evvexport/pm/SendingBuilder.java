@@ -225,7 +225,7 @@ public class SendingBuilder {
 
 	private void addDeclarant(Declarant target, DeclarantType source) {
 		setInteger(target.getDeclarantNumber(), source.getDeclarantNumber());
-		setString(target.getDeclarantName(), source.getName());
+		setString(target.getCompanyName(), source.getName());
 		setString(target.getStreet(), source.getStreet());
 		setString(target.getPostalCode(), source.getPostalCode());
 		setString(target.getCity(), source.getCity());

@@ -145,6 +145,7 @@ public class RefundPm implements IPm {
     }
 
     private String createHtml() {
+        weightTotal = netWeightTotal = vocTotal = 0;
         StringBuilder result = new StringBuilder();
 
         appendLine(result, "<!DOCTYPE html>");

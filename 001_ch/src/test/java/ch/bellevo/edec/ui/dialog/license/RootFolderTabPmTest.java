@@ -1,0 +1,90 @@
+package ch.bellevo.edec.ui.dialog.license;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import ch.bellevo.edec.TestHome;
+import ch.bellevo.edec.model.config.conf.license.LicenseInfo;
+import ch.bellevo.edec.service.Services;
+import ch.bellevo.edec.service.backend.IBackendService;
+import ch.bellevo.edec.service.config.IConfigService;
+import ch.bellevo.edec.service.gui.IGuiService;
+import ch.bellevo.edec.ui.dialog.license.pm.LicenseDialogPm;
+import ch.bellevo.edec.ui.dialog.license.pm.RootFolderTabPm;
+
+import java.awt.Window;
+import java.io.File;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Licence dialog, tab 1 (job 11.1), as a new user meets it: the program still works in the default
+ * folder, and the user moves to another folder and takes the configuration along.
+ */
+class RootFolderTabPmTest {
+
+    @Test
+    void newRootFolderTakesTheConfigurationOfTheDefaultFolderAlong() throws Exception {
+        File home = TestHome.reset();
+        onEdt(() -> Services.get(IGuiService.class).createMainFrame().setVisible(true));
+        IConfigService config = Services.get(IConfigService.class);
+        assertFalse(config.hasRootFolder());
+        // what the user entered so far is stored in the default folder
+        LicenseInfo info = config.getLicenseInfo();
+        info.getRegistration().getMainAddress().getCompanyName().setValue("Muster AG");
+        onEdt(() -> config.saveLicenseInfo(info));
+        File newRoot = new File(home.getParentFile(), "shared drive");
+
+        RootFolderTabPm[] pm = new RootFolderTabPm[1];
+        onEdt(() -> pm[0] = new LicenseDialogPm().getRootFolderTabPm());
+        assertEquals(home.getPath(), pm[0].getCurrentRootPathField().getText());
+        onEdt(() -> pm[0].getNewRootPath().setText(newRoot.getPath()));
+        // the tab ignores the click while the backend is still busy with the start
+        waitFor(() -> !Services.get(IBackendService.class).isProcessing());
+        SwingUtilities.invokeLater(() -> pm[0].getSaveButton().doClick());
+
+        // "copy the configuration from ... to ...?" yes
+        JOptionPane question = waitForOptionPane();
+        assertTrue(question.getMessage().toString().contains(home.getPath()));
+        assertTrue(question.getMessage().toString().contains(newRoot.getPath()));
+        onEdt(() -> question.setValue(question.getOptions()[0]));
+        waitFor(() -> newRoot.getPath().equals(pm[0].getCurrentRootPathField().getText()));
+
+        assertEquals(newRoot.getPath(), config.getRootFolder());
+        assertTrue(pm[0].isGreen());
+        assertTrue(new File(newRoot, "config/Configuration.xml").isFile());
+        assertEquals("Muster AG",
+                config.getLicenseInfo().getRegistration().getMainAddress().getCompanyName().getValue());
+    }
+
+    private static JOptionPane waitForOptionPane() throws Exception {
+        JOptionPane[] found = new JOptionPane[1];
+        waitFor(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()
+                        && ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
+                    found[0] = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static void onEdt(Runnable runnable) throws Exception {
+        SwingUtilities.invokeAndWait(runnable);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
