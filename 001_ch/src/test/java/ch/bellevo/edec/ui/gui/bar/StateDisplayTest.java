@@ -38,17 +38,18 @@ class StateDisplayTest {
 
     private static File rootA;
     private static File rootB;
-    private static StateDisplay display;
 
     @BeforeAll
     static void mainWindowWithTwoMandators() throws Exception {
         File home = TestHome.reset();
         rootA = new File(home.getParentFile(), "mandator A");
         rootB = new File(home.getParentFile(), "mandator B");
+        // chosen in the options with the folder chooser, so they exist
+        assertTrue(rootA.mkdirs() && rootB.mkdirs());
         IConfigService config = Services.get(IConfigService.class);
-        // as Configuration › Options › Mandators leaves them
         onEdt(() -> {
-            config.changeRootFolder(rootA.getPath(), false);
+            Services.get(IGuiService.class).createMainFrame().setVisible(true);
+            // as Configuration › Options › Mandators leaves them
             MandatorInfo info = (MandatorInfo) config.getMandatorInfo().getCopy(null);
             for (File root : new File[] { rootA, rootB }) {
                 Mandator mandator = NodeFactory.create(Mandator.class);
@@ -57,8 +58,7 @@ class StateDisplayTest {
                 info.getMandators().add(mandator);
             }
             config.saveMandatorInfo(info);
-            Services.get(IGuiService.class).createMainFrame().setVisible(true);
-            display = (StateDisplay) find(Services.get(IGuiService.class).getMainFrame(), StateDisplay.class);
+            config.changeRootFolder(rootA.getPath(), false);
         });
         waitFor(() -> !Services.get(IBackendService.class).isProcessing());
     }
@@ -66,7 +66,7 @@ class StateDisplayTest {
     @Test
     void choosingAnotherMandatorSwitchesTheRootFolderAndTheLists() throws Exception {
         @SuppressWarnings("unchecked")
-        JComboBox<Mandator> mandators = (JComboBox<Mandator>) display.getComponent(1);
+        JComboBox<Mandator> mandators = (JComboBox<Mandator>) display().getComponent(1);
         assertTrue(mandators.isVisible());
         assertEquals(rootA.getName(), mandators.getSelectedItem().toString());
 
@@ -82,11 +82,14 @@ class StateDisplayTest {
         File lock = Services.get(IConfigService.class).getLockFilePath(IConfigService.Module.moduleExport);
         Thread colleague = holdLock(lock, "kollege");
         WaitingJob job = new WaitingJob();
+        StateDisplay display = display();
         try {
+            waitFor(lock::exists);
+            System.err.println("DBGL " + LockFile.read(lock) + " " + job.getLockFile() + " " + lock.length());
             Services.get(IBackendService.class).put(job);
             JLabel message = (JLabel) display.getComponent(3);
             JLabel cancel = (JLabel) display.getComponent(5);
-            for (int i = 0; i < 50; i++) { Thread.sleep(200); System.err.println("DBG " + message.isVisible() + " " + message.getText() + " " + cancel.isVisible() + " " + cancel.isEnabled() + " " + lock + " " + lock.exists() + " " + display.getComponentCount()); if (i == 10) for (Component c : display.getComponents()) System.err.println("DBG  " + c.getClass()); }
+            for (int i = 0; i < 30; i++) { Thread.sleep(300); System.err.println("DBG " + message.isVisible() + " " + message.getText() + " " + cancel.isVisible() + " " + cancel.isEnabled() + " " + lock + " " + lock.exists() + " " + Services.get(IBackendService.class).isProcessing()); }
             waitFor(() -> message.isVisible() && message.getText().contains("kollege") && cancel.isEnabled());
 
             onEdt(() -> cancel.dispatchEvent(new MouseEvent(cancel, MouseEvent.MOUSE_CLICKED,
@@ -141,6 +144,7 @@ class StateDisplayTest {
 
         @Override
         public void execute() {
+            new Exception("DBGX ran " + Thread.currentThread() + " lock=" + getLockFile().exists()).printStackTrace();
             ran = true;
         }
 
@@ -155,6 +159,7 @@ class StateDisplayTest {
 
         @Override
         public void handleError(Throwable e) {
+            e.printStackTrace();
         }
 
         @Override
@@ -166,6 +171,12 @@ class StateDisplayTest {
         public boolean isInterruptible() {
             return true;
         }
+    }
+
+    private static StateDisplay display() throws Exception {
+        StateDisplay[] display = new StateDisplay[1];
+        onEdt(() -> display[0] = (StateDisplay) find(Services.get(IGuiService.class).getMainFrame(), StateDisplay.class));
+        return display[0];
     }
 
     private static Component find(Container container, Class<?> type) {

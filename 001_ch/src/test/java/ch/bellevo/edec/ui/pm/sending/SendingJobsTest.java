@@ -13,19 +13,15 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ch.bellevo.edec.model.index.IndexEntry;
-import ch.bellevo.edec.model.infra.InjectionSpec;
 import ch.bellevo.edec.model.infra.NodeFactory;
-import ch.bellevo.edec.model.infra.node.INode;
 import ch.bellevo.edec.model.masterdata.Addresses;
 import ch.bellevo.edec.model.masterdata.Carriers;
 import ch.bellevo.edec.model.masterdata.Consignors;
-import ch.bellevo.edec.model.masterdata.GoodsItems;
 import ch.bellevo.edec.model.sending.InternalState;
 import ch.bellevo.edec.model.sending.Sending;
 import ch.bellevo.edec.model.sending.goodsdeclaration.Address;
 import ch.bellevo.edec.model.sending.goodsdeclaration.Carrier;
 import ch.bellevo.edec.model.sending.goodsdeclaration.Consignor;
-import ch.bellevo.edec.model.sending.itemlist.goodsitem.GoodsItem;
 import ch.bellevo.edec.service.Services;
 import ch.bellevo.edec.service.action.ActionBase;
 import ch.bellevo.edec.service.action.IActionService;
@@ -46,17 +42,16 @@ import ch.bellevo.edec.ui.pm.ExportModule;
 import ch.bellevo.edec.ui.pm.model.SelectionPm;
 import ch.bellevo.edec.ui.pm.model.StringPm;
 import ch.bellevo.edec.ui.pm.sending.heading.HeadingPm;
-import ch.bellevo.edec.ui.pm.sending.itemlist.ItemTablePm;
-import ch.bellevo.edec.ui.pm.sending.itemlist.TotalPm;
 import ch.bellevo.edec.util.SendingUtil;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.Action;
-import javax.swing.JToolBar;
 import javax.swing.text.Document;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -120,8 +115,6 @@ class SendingJobsTest {
         return pm().getCurrentSendingPm().getHeadingPm();
     }
 
-
-
     private static String title() {
         return mainTabs().getTitleAt(SENDING_TAB);
     }
@@ -160,8 +153,6 @@ class SendingJobsTest {
     private static String text(Document document) throws Exception {
         return document.getText(0, document.getLength());
     }
-
-
 
     @Test
     @Order(1)
@@ -288,13 +279,16 @@ class SendingJobsTest {
             result.setModel(detail);
             return result;
         });
-        assertEquals("Berlin", text(detail.getCity()));
+        List<String> shown = new ArrayList<>();
+        for (JTextComponent field : ExportModule.find(gui, JTextComponent.class)) {
+            shown.add(field.getText());
+        }
+        assertTrue(shown.containsAll(List.of("A1", "Kunde GmbH", "Berlin")));
 
         type(detail.getPhone(), "030 555");
 
         assertEquals("030 555", current().getGoodsDeclaration().getConsignee().getPhone().getValue());
         assertTrue(title().startsWith("*"));
-        assertTrue(gui.getComponentCount() > 0);
     }
 
     @Test

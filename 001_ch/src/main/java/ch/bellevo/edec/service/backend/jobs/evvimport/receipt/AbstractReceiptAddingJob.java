@@ -36,7 +36,10 @@ public abstract class AbstractReceiptAddingJob extends BackendJobBase {
 	}
 
 	protected void notifyChange() {
-		indexUpdater.notifyChange();
+		// unset when the index was out of sync with the files: nothing was stored
+		if (indexUpdater != null) {
+			indexUpdater.notifyChange();
+		}
 	}
 
 	protected void addReceiptToImportSending(String customsReferenceNumber, String docCreationDate, ReceiptEntry entry) throws Exception {
