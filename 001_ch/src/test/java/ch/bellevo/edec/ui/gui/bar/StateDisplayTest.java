@@ -85,11 +85,9 @@ class StateDisplayTest {
         StateDisplay display = display();
         try {
             waitFor(lock::exists);
-            System.err.println("DBGL " + LockFile.read(lock) + " " + job.getLockFile() + " " + lock.length());
             Services.get(IBackendService.class).put(job);
             JLabel message = (JLabel) display.getComponent(3);
             JLabel cancel = (JLabel) display.getComponent(5);
-            for (int i = 0; i < 30; i++) { Thread.sleep(300); System.err.println("DBG " + message.isVisible() + " " + message.getText() + " " + cancel.isVisible() + " " + cancel.isEnabled() + " " + lock + " " + lock.exists() + " " + Services.get(IBackendService.class).isProcessing()); }
             waitFor(() -> message.isVisible() && message.getText().contains("kollege") && cancel.isEnabled());
 
             onEdt(() -> cancel.dispatchEvent(new MouseEvent(cancel, MouseEvent.MOUSE_CLICKED,
@@ -144,7 +142,6 @@ class StateDisplayTest {
 
         @Override
         public void execute() {
-            new Exception("DBGX ran " + Thread.currentThread() + " lock=" + getLockFile().exists()).printStackTrace();
             ran = true;
         }
 
@@ -159,7 +156,6 @@ class StateDisplayTest {
 
         @Override
         public void handleError(Throwable e) {
-            e.printStackTrace();
         }
 
         @Override

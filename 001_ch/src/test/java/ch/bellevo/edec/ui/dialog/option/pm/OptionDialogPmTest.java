@@ -9,6 +9,7 @@ import ch.bellevo.edec.model.config.conf.options.OptionInfo;
 import ch.bellevo.edec.model.config.pref.mandator.Mandator;
 import ch.bellevo.edec.model.infra.LoggingContext;
 import ch.bellevo.edec.model.infra.NodeFactory;
+import ch.bellevo.edec.model.infra.XMLReader;
 import ch.bellevo.edec.model.infra.XMLWriter;
 import ch.bellevo.edec.model.masterdata.Addresses;
 import ch.bellevo.edec.model.sending.goodsdeclaration.Address;
@@ -36,6 +37,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -126,6 +128,8 @@ class OptionDialogPmTest {
             JComboBox<Mandator> choice = (JComboBox<Mandator>) mandatorChoice(Services.get(IGuiService.class).getStatusDisplay());
             assertTrue(choice.isVisible());
             assertEquals(2, choice.getItemCount());
+            // nothing unsaved, so closing the open sending asks nothing
+            Services.get(IAppService.class).getCurrentSending().clearPendingChanges();
             // 13.2: switch mandator
             choice.setSelectedIndex(1);
         });
@@ -169,8 +173,14 @@ class OptionDialogPmTest {
     @Test
     void documentLanguageGoesIntoTheDeclaration() throws Exception {
         options(pm -> select(pm.getDocumentLanguagePm().getDocumentLanguage(), "it"));
+        Sending sending;
+        try (InputStream in = getClass().getResourceAsStream(
+                "/ch/bellevo/edec/service/backend/jobs/demodata/data/Mustervorlage mit Warendaten.xml")) {
+            sending = new XMLReader().read(in, Sending.class);
+        }
+        // the declarant as the master data would fill it in
+        sending.getGoodsDeclaration().getDeclarant().getDeclarantNumber().setValue(Long.valueOf(4711));
         onEdt(() -> {
-            Sending sending = NodeFactory.create(Sending.class);
             assertEquals("it", new AzaTranslator(sending).createGoodsDeclaration().getGoodsDeclaration().get(0).getLanguage());
         });
     }
