@@ -12,6 +12,7 @@ import ch.bellevo.edec.service.config.IConfigService;
 import ch.bellevo.edec.service.gui.IGuiService;
 import ch.bellevo.edec.ui.dialog.license.pm.LicenseDialogPm;
 import ch.bellevo.edec.ui.dialog.license.pm.RootFolderTabPm;
+import ch.bellevo.edec.util.FileUtil;
 
 import java.awt.Window;
 import java.io.File;
@@ -39,6 +40,9 @@ class RootFolderTabPmTest {
         info.getRegistration().getMainAddress().getCompanyName().setValue("Muster AG");
         onEdt(() -> config.saveLicenseInfo(info));
         File newRoot = new File(home.getParentFile(), "shared drive");
+        // not the data folder an earlier build into the same target folder left there (a data
+        // folder is not offered a copy)
+        FileUtil.recursiveDelete(newRoot);
 
         RootFolderTabPm[] pm = new RootFolderTabPm[1];
         onEdt(() -> pm[0] = new LicenseDialogPm().getRootFolderTabPm());

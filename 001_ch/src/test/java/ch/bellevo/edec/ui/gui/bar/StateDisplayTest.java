@@ -14,6 +14,7 @@ import ch.bellevo.edec.service.backend.IBackendService;
 import ch.bellevo.edec.service.backend.LockFile;
 import ch.bellevo.edec.service.config.IConfigService;
 import ch.bellevo.edec.service.gui.IGuiService;
+import ch.bellevo.edec.util.FileUtil;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -44,6 +45,9 @@ class StateDisplayTest {
         File home = TestHome.reset();
         rootA = new File(home.getParentFile(), "mandator A");
         rootB = new File(home.getParentFile(), "mandator B");
+        // left over by an earlier build into the same target folder
+        FileUtil.recursiveDelete(rootA);
+        FileUtil.recursiveDelete(rootB);
         // chosen in the options with the folder chooser, so they exist
         assertTrue(rootA.mkdirs() && rootB.mkdirs());
         IConfigService config = Services.get(IConfigService.class);
@@ -79,6 +83,9 @@ class StateDisplayTest {
 
     @Test
     void jobWaitingForAnotherUserCanBeCancelled() throws Exception {
+        // Our own jobs (e.g. reading the lists after the mandator switch) must be done before the
+        // colleague takes the lock: a finishing job deletes the lock file it held.
+        waitFor(() -> !Services.get(IBackendService.class).isProcessing());
         File lock = Services.get(IConfigService.class).getLockFilePath(IConfigService.Module.moduleExport);
         Thread colleague = holdLock(lock, "kollege");
         WaitingJob job = new WaitingJob();

@@ -201,7 +201,7 @@ public class RootFolderTabPm implements IPm {
 	}
 
 	private boolean newFolderIsChildOfCurrent() {
-		return FileUtil.isChild(configService.getRootFolder(), this.newRootPath.getText());
+		return FileUtil.isChild(this.currentRootPath.getText(), this.newRootPath.getText());
 	}
 
 	private boolean isExpoVitFolder(final File dir) {
