@@ -1,31 +1,25 @@
 package stubs.ezv;
 
+import static stubs.ezv.TestProgram.chooserAnswer;
+import static stubs.ezv.TestProgram.dialogs;
+import static stubs.ezv.TestProgram.onEdt;
+import static stubs.ezv.TestProgram.waitFor;
+import static stubs.ezv.TestProgram.waitIdle;
+
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.AWTEvent;
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Toolkit;
-import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
-import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -36,8 +30,6 @@ import org.junit.jupiter.api.io.TempDir;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
-import ch.bellevo.edec.model.config.conf.license.CertificateInfo;
-import ch.bellevo.edec.model.config.conf.license.LicenseInfo;
 import ch.bellevo.edec.model.index.IndexEntry;
 import ch.bellevo.edec.model.infra.XMLReader;
 import ch.bellevo.edec.model.sending.ALState;
@@ -56,7 +48,6 @@ import ch.bellevo.edec.service.backend.jobs.evv.FetchAllEvvJob;
 import ch.bellevo.edec.service.config.IConfigService;
 import ch.bellevo.edec.service.ezv.IEZVService;
 import ch.bellevo.edec.service.ezv.ReceiptDocumentType;
-import ch.bellevo.edec.service.gui.IGuiService;
 import ch.bellevo.edec.ui.action.EvvFileImportForModuleExportAction;
 import ch.bellevo.edec.ui.action.SendAZAaction;
 import ch.bellevo.edec.ui.dialog.evv.evvexport.gui.EvvListPanel;
@@ -64,13 +55,10 @@ import ch.bellevo.edec.ui.dialog.evv.evvexport.pm.EvvPm;
 import ch.bellevo.edec.ui.gui.sending.statusline.popmenu.DownloadAlAgainAction;
 import ch.bellevo.edec.ui.gui.sendinglist.popupactions.FetchEvvAction;
 import ch.bellevo.edec.ui.gui.sendinglist.popupactions.ValidateEvvAction;
-import ch.bellevo.edec.util.Base64;
-import ch.bellevo.edec.util.CertificateUtil;
 import ch.bellevo.edec.util.DateUtil;
 import ch.bellevo.edec.util.DocumentUtil;
 import ch.bellevo.edec.util.FileUtil;
 import ch.bellevo.edec.util.SendingUtil;
-import stubs.crm.CrmStub;
 
 /**
  * The export module's customs jobs as a new user runs them: in DEMO (test system), with a customs
@@ -82,118 +70,26 @@ import stubs.crm.CrmStub;
  */
 class ExportJobsTest {
 
-	private static final String UID = "CHE-123.456.788";
-	private static final String PASSWORD = "geheim123";
 	private static final String TEMPLATE = "/ch/bellevo/edec/service/backend/jobs/demodata/data/Mustervorlage mit Warendaten.xml";
 
 	@TempDir
 	static Path dir;
 
-	private static EzvStub ezv;
-	private static CrmStub crm;
-
-	/** The text of every dialog that opened, after it was answered. */
-	private static final List<String> dialogs = new CopyOnWriteArrayList<>();
-	/** What the next file chooser is answered with. */
-	private static File[] chooserAnswer;
 	private static int elsewhere;
 
 	@BeforeAll
 	static void start() throws Exception {
-		File home = new File(System.getProperty("user.home"));
-		FileUtil.recursiveDelete(new File(home, "expovit"));
-		home.mkdirs();
-		// the program's temp files (AL and eVV to view) go here, not into the shared temp folder
-		System.setProperty("java.io.tmpdir", Files.createDirectories(dir.resolve("tmp")).toString());
-		ezv = EzvStub.start(0, dir.resolve("ezv"));
-		crm = CrmStub.start(0, dir.resolve("crm"));
-		System.setProperty("ezv.url", ezv.getUrl());
-		System.setProperty("crm.url", crm.getCrmUrl());
-		installCertificate();
-		Toolkit.getDefaultToolkit().addAWTEventListener(event -> answer((WindowEvent) event), AWTEvent.WINDOW_EVENT_MASK);
-		onEdt(() -> Services.get(IGuiService.class).createMainFrame().setVisible(true));
+		TestProgram.start(dir, licenseInfo -> { }, false);
 	}
 
 	@AfterAll
 	static void stop() {
-		ezv.stop();
-		crm.stop();
+		TestProgram.stop();
 	}
 
 	@BeforeEach
 	void clearDialogs() {
 		dialogs.clear();
-	}
-
-	/** A customs certificate made with keytool, stored the way the licence dialog's EZV tab does. */
-	private static void installCertificate() throws Exception {
-		Path p12 = dir.resolve("customs.p12");
-		Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
-				"-genkeypair", "-alias", "customs", "-keyalg", "RSA", "-keysize", "2048", "-dname",
-				"CN=" + UID + ", O=Muster AG, C=CH", "-validity", "365", "-storetype", "PKCS12", "-keystore",
-				p12.toString(), "-storepass", PASSWORD).inheritIO().start();
-		assertEquals(0, keytool.waitFor());
-		String data = Base64.encodeFromFile(p12.toString());
-		assertTrue(CertificateUtil.isPasswordValid(data, PASSWORD));
-		LicenseInfo licenseInfo = Services.get(IConfigService.class).getLicenseInfo();
-		CertificateInfo certificate = licenseInfo.getCertificate();
-		certificate.getUID().setValue(UID);
-		certificate.getCertificatePassword().setValue(PASSWORD);
-		certificate.getCertificateData().setValue(data);
-		certificate.getCertFileName().setValue("customs.p12");
-		onEdt(() -> Services.get(IConfigService.class).saveLicenseInfo(licenseInfo));
-	}
-
-	/** Answers a file chooser with chooserAnswer and closes any other dialog, as OK would. */
-	private static void answer(WindowEvent event) {
-		if (event.getID() != WindowEvent.WINDOW_OPENED || !(event.getWindow() instanceof JDialog)) {
-			return;
-		}
-		JDialog dialog = (JDialog) event.getWindow();
-		JFileChooser chooser = find(dialog, JFileChooser.class);
-		if (chooser != null) {
-			dialogs.add("chooser " + chooser.getDialogTitle());
-			chooser.setSelectedFiles(chooserAnswer);
-			chooser.approveSelection();
-			return;
-		}
-		JOptionPane pane = find(dialog, JOptionPane.class);
-		dialogs.add(pane == null ? dialog.getTitle() : String.valueOf(pane.getMessage()));
-		SwingUtilities.invokeLater(dialog::dispose);
-	}
-
-	private static <T> T find(Container container, Class<T> type) {
-		for (Component child : container.getComponents()) {
-			if (type.isInstance(child)) {
-				return type.cast(child);
-			}
-			if (child instanceof Container) {
-				T found = find((Container) child, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static void onEdt(Runnable runnable) throws Exception {
-		SwingUtilities.invokeAndWait(runnable);
-	}
-
-	/** Waits until the backend has run every queued job and the error handlers on the EDT. */
-	private static void waitIdle() throws Exception {
-		IBackendService backend = Services.get(IBackendService.class);
-		waitFor(() -> !backend.isProcessing());
-		onEdt(() -> {
-		});
-	}
-
-	private static void waitFor(BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(100);
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	/** The demo template with the declarant picked from master data, as a new user fills it. */
