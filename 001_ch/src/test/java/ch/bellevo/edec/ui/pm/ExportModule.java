@@ -1,6 +1,8 @@
 package ch.bellevo.edec.ui.pm;
 
+import ch.bellevo.edec.RecordingLog;
 import ch.bellevo.edec.TestHome;
+import ch.bellevo.edec.WindowlessGui;
 import ch.bellevo.edec.model.sending.Sending;
 import ch.bellevo.edec.service.Services;
 import ch.bellevo.edec.service.action.ExportActionService;
@@ -10,7 +12,6 @@ import ch.bellevo.edec.service.backend.IBackendJob;
 import ch.bellevo.edec.service.backend.IBackendService;
 import ch.bellevo.edec.service.gui.GuiService;
 import ch.bellevo.edec.service.gui.IGuiService;
-import ch.bellevo.edec.service.gui.IModuleListener;
 import ch.bellevo.edec.service.logging.ILoggingService;
 import ch.bellevo.edec.ui.dialog.license.pm.LicenseDialogPm;
 import ch.bellevo.edec.ui.gui.ExportPanel;
@@ -21,8 +22,6 @@ import ch.bellevo.edec.ui.gui.control.tabs.TabbedPane;
 import ch.bellevo.edec.ui.pm.imp.ImportModel;
 import ch.bellevo.edec.ui.pm.model.TablePm;
 import ch.bellevo.edec.ui.pm.templates.TemplateModel;
-import ch.bellevo.edec.util.disposable.IDisposable;
-import ch.bellevo.edec.util.disposable.ListenerList;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -33,7 +32,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -60,7 +58,7 @@ public final class ExportModule {
     public static File start() throws Exception {
         System.setProperty("java.awt.headless", "true");
         File home = TestHome.reset();
-        Services.setService(ILoggingService.class, new RecordingLog());
+        Services.setService(ILoggingService.class, new RecordingLog(reports));
         ui = new Ui();
         Services.setService(IGuiService.class, ui);
         onEdt(ui::createUi);
@@ -166,54 +164,16 @@ public final class ExportModule {
         }
     }
 
-    private static class RecordingLog implements ILoggingService {
-
-        @Override
-        public void logSilent(String... messages) {
-        }
-
-        @Override
-        public void logSilent(Throwable t, String... messages) {
-        }
-
-        @Override
-        public void logSilentWithBugMail(Throwable t, String... messages) {
-        }
-
-        @Override
-        public void logUncaughtException(Throwable t, String threadName) {
-            reports.add(threadName + ": " + t);
-        }
-
-        @Override
-        public void logAndReport(String title, String... message) {
-            reports.add(title + ": " + String.join(" ", message));
-        }
-
-        @Override
-        public void logAndReport(Throwable t, String... message) {
-            reports.add(String.join(" ", message) + ": " + t);
-        }
-
-        @Override
-        public void logAndReport(String message) {
-            reports.add(message);
-        }
-    }
-
     /**
      * The export module branch of GuiService.createUi without the frame and its menu bar.
      */
-    private static class Ui implements IGuiService {
+    private static class Ui extends WindowlessGui {
 
         private ExportActionService actions;
         private ExportPm pm;
-        private StateDisplay statusDisplay;
-        private StateDisplayFacade statusDisplayFacade;
         private TemplateModel templateModel;
         private ImportModel importModel;
         private ExportPanel panel;
-        private final ListenerList<IModuleListener> moduleListeners = new ListenerList<>();
 
         @Override
         public void createUi() {
@@ -281,79 +241,6 @@ public final class ExportModule {
         @Override
         public void refreshImportModel(boolean force) {
             importModel.refresh(force);
-        }
-
-        @Override
-        public StateDisplay getStatusDisplay() {
-            return statusDisplay;
-        }
-
-        @Override
-        public StateDisplayFacade getStatusDisplayFacade() {
-            return statusDisplayFacade;
-        }
-
-        @Override
-        public void moduleChanged() {
-            createUi();
-            for (IModuleListener listener : moduleListeners) {
-                listener.moduleChanged();
-            }
-        }
-
-        @Override
-        public IDisposable addModuleListener(IModuleListener listener) {
-            return moduleListeners.add(listener);
-        }
-
-        // no window: nothing to set a cursor on, no focused field, no owner for dialogs
-
-        @Override
-        public void setHourGlassCursor(boolean value) {
-        }
-
-        @Override
-        public void setLinkCursor(boolean value) {
-        }
-
-        @Override
-        public void clearFocusInputField() {
-        }
-
-        @Override
-        public void commitCurrentEditor() {
-        }
-
-        @Override
-        public JFrame getMainFrame() {
-            return null;
-        }
-
-        // the import module's parts
-
-        @Override
-        public void selectImportTab(GuiService.ImportTab tab, String searchText) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public boolean isTabBordereauSelected() {
-            return false;
-        }
-
-        @Override
-        public boolean isTabReceiptSelected() {
-            return false;
-        }
-
-        @Override
-        public JFrame createMainFrame() {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void shutdown() {
-            throw new UnsupportedOperationException();
         }
     }
 }

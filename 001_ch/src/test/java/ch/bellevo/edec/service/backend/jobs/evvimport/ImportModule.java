@@ -2,7 +2,9 @@ package ch.bellevo.edec.service.backend.jobs.evvimport;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ch.bellevo.edec.RecordingLog;
 import ch.bellevo.edec.TestHome;
+import ch.bellevo.edec.WindowlessGui;
 import ch.bellevo.edec.service.Services;
 import ch.bellevo.edec.service.action.IActionService;
 import ch.bellevo.edec.service.action.ImportActionService;
@@ -13,18 +15,13 @@ import ch.bellevo.edec.service.backend.jobs.evvimport.receipt.RecreateReceiptInd
 import ch.bellevo.edec.service.config.IConfigService;
 import ch.bellevo.edec.service.gui.GuiService;
 import ch.bellevo.edec.service.gui.IGuiService;
-import ch.bellevo.edec.service.gui.IModuleListener;
 import ch.bellevo.edec.service.logging.ILoggingService;
 import ch.bellevo.edec.ui.gui.EvvImportPanel;
 import ch.bellevo.edec.ui.gui.bar.StateDisplay;
 import ch.bellevo.edec.ui.gui.bar.StateDisplayFacade;
 import ch.bellevo.edec.ui.gui.control.searchtable.SearchTable;
 import ch.bellevo.edec.ui.pm.EvvImportPm;
-import ch.bellevo.edec.ui.pm.imp.ImportModel;
-import ch.bellevo.edec.ui.pm.templates.TemplateModel;
 import ch.bellevo.edec.util.ReflectionUtil;
-import ch.bellevo.edec.util.disposable.IDisposable;
-import ch.bellevo.edec.util.disposable.ListenerList;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -32,8 +29,6 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -45,7 +40,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
-import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 /**
@@ -83,7 +77,7 @@ public final class ImportModule {
         File temp = new File(home, "tmp");
         temp.mkdirs();
         System.setProperty("java.io.tmpdir", temp.getPath());
-        Services.setService(ILoggingService.class, new RecordingLog());
+        Services.setService(ILoggingService.class, new RecordingLog(reports));
         ui = new Ui();
         Services.setService(IGuiService.class, ui);
         Services.get(IConfigService.class).getPreferences().getModuleSelection().setValue("1");
@@ -172,54 +166,14 @@ public final class ImportModule {
         }
     }
 
-    private static class RecordingLog implements ILoggingService {
-
-        @Override
-        public void logSilent(String... messages) {
-        }
-
-        @Override
-        public void logSilent(Throwable t, String... messages) {
-        }
-
-        @Override
-        public void logSilentWithBugMail(Throwable t, String... messages) {
-        }
-
-        @Override
-        public void logUncaughtException(Throwable t, String threadName) {
-            logAndReport(t, threadName);
-        }
-
-        @Override
-        public void logAndReport(String title, String... message) {
-            reports.add(title + ": " + String.join(" ", message));
-        }
-
-        @Override
-        public void logAndReport(Throwable t, String... message) {
-            StringWriter trace = new StringWriter();
-            t.printStackTrace(new PrintWriter(trace));
-            reports.add(String.join(" ", message) + ": " + trace);
-        }
-
-        @Override
-        public void logAndReport(String message) {
-            reports.add(message);
-        }
-    }
-
     /**
      * The import module branch of GuiService.createUi without the frame and its menu bar.
      */
-    private static class Ui implements IGuiService {
+    private static class Ui extends WindowlessGui {
 
         private ImportActionService actions;
         private EvvImportPm pm;
-        private StateDisplay statusDisplay;
-        private StateDisplayFacade statusDisplayFacade;
         private EvvImportPanel panel;
-        private final ListenerList<IModuleListener> moduleListeners = new ListenerList<>();
 
         @Override
         public void createUi() {
@@ -241,19 +195,6 @@ public final class ImportModule {
         }
 
         @Override
-        public void moduleChanged() {
-            createUi();
-            for (IModuleListener listener : moduleListeners) {
-                listener.moduleChanged();
-            }
-        }
-
-        @Override
-        public IDisposable addModuleListener(IModuleListener listener) {
-            return moduleListeners.add(listener);
-        }
-
-        @Override
         public void selectImportTab(GuiService.ImportTab tab, String searchText) {
             if (tab == GuiService.ImportTab.bordereau) {
                 panel.selectBordereau();
@@ -270,81 +211,6 @@ public final class ImportModule {
         @Override
         public boolean isTabReceiptSelected() {
             return panel.isTabReceiptSelected();
-        }
-
-        @Override
-        public StateDisplay getStatusDisplay() {
-            return statusDisplay;
-        }
-
-        @Override
-        public StateDisplayFacade getStatusDisplayFacade() {
-            return statusDisplayFacade;
-        }
-
-        // no window: nothing to set a cursor on, no focus, no owner for dialogs
-
-        @Override
-        public void setHourGlassCursor(boolean value) {
-        }
-
-        @Override
-        public void setLinkCursor(boolean value) {
-        }
-
-        @Override
-        public void clearFocusInputField() {
-        }
-
-        @Override
-        public void commitCurrentEditor() {
-        }
-
-        @Override
-        public JFrame getMainFrame() {
-            return null;
-        }
-
-        // the export module's parts
-
-        @Override
-        public TemplateModel getTemplateModel() {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void refreshTemplateModel() {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public ImportModel getImportModel() {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void refreshImportModel(boolean force) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void selectExportTab(GuiService.ExportTab exportTab) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void selectImportOrSending(String consigneeId) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public JFrame createMainFrame() {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void shutdown() {
-            throw new UnsupportedOperationException();
         }
     }
 }
