@@ -2,8 +2,9 @@
 # Lays out a folder that a static HTTP server (python3 -m http.server) can serve as the launcher's
 # download server: run.jnlp plus every jar named <name>__V<version>.jar, as the launcher requests them.
 # The main jar is the one in 001_ch/target, the other jars are those of 001_ch/target/lib, so run
-# `mvn package` first. Usage: layout.sh [folder] [version]   (default: stubs/download-server/www, and the
-# version of version.properties; a given version is written into run.jnlp and names the main jar)
+# `mvn package` first. Usage: layout.sh [folder] [version] [args]   (default: stubs/download-server/www, and the
+# version of version.properties; a given version is written into run.jnlp and names the main jar; args, the
+# settings the launcher passes on to ExpoVit, one space apart, go into run.jnlp as its command-line-args)
 set -euo pipefail
 
 root=$(cd "$(dirname "$0")/../.." && pwd)
@@ -15,6 +16,7 @@ if [ -f "$props" ]; then
     version=$(sed -n 's/^[[:space:]]*version[[:space:]]*[=:][[:space:]]*//p' "$props" | head -n 1 | tr -d '\r')
 fi
 version=${2:-$version}
+args=${3:-}
 
 main_jar=$(find "$root/001_ch/target" -maxdepth 1 -name '*.jar' | head -n 1)
 if [ -z "$main_jar" ] || [ ! -d "$root/001_ch/target/lib" ]; then
@@ -50,7 +52,11 @@ add_jar() {
     echo '<?xml version="1.0" encoding="UTF-8"?>'
     echo "<jnlp spec=\"1.0+\" version=\"$version\">"
     echo '  <resources>'
-    echo '    <!-- launcher-jre-version=17 -->'
+    if [ -n "$args" ]; then
+        echo "    <!-- launcher-jre-version=17; command-line-args=$args; -->"
+    else
+        echo '    <!-- launcher-jre-version=17 -->'
+    fi
     for jar in "$root"/001_ch/target/lib/*.jar; do
         add_jar "$jar" ""
     done

@@ -56,8 +56,6 @@ public class ValidateService implements IValidateService {
             }
         }
         errorList = validator.computeErrors(sending, forSending);
-        // Listeners are notified before the nodes get their new error flags.
-        notifyValidateListener(errorList.isEmpty());
         for (ErrorMarker current: errorList) {
             current.getNode().setError(current);
         }
@@ -66,6 +64,8 @@ public class ValidateService implements IValidateService {
         if (sending.getState().getAlState() != ALState.complete) {
             sending.getState().setAlState(noErrors?ALState.validated:ALState.error);
         }
+        // Listeners are notified last, after the error flags and the AL state are set.
+        notifyValidateListener(noErrors);
         return noErrors;
     }
     

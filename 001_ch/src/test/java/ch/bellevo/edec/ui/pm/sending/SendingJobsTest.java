@@ -31,13 +31,14 @@ import ch.bellevo.edec.service.index.sending.IIndexService;
 import ch.bellevo.edec.service.masterdata.DataType;
 import ch.bellevo.edec.service.masterdata.IDataService;
 import ch.bellevo.edec.service.masterdataezv.DomainValue;
-import ch.bellevo.edec.service.validate.IValidateService;
 import ch.bellevo.edec.ui.action.NewAction;
 import ch.bellevo.edec.ui.action.SaveAction;
+import ch.bellevo.edec.ui.action.ValidateAction;
 import ch.bellevo.edec.ui.dialog.masterdata.address.AddressDetailGui;
 import ch.bellevo.edec.ui.dialog.masterdata.address.AddressDetailPm;
 import ch.bellevo.edec.ui.gui.Design;
 import ch.bellevo.edec.ui.gui.sending.statusline.popmenu.SpediteurAction;
+import ch.bellevo.edec.ui.img.IconLoader;
 import ch.bellevo.edec.ui.pm.ExportModule;
 import ch.bellevo.edec.ui.pm.model.SelectionPm;
 import ch.bellevo.edec.ui.pm.model.StringPm;
@@ -150,6 +151,10 @@ class SendingJobsTest {
         waitForBackend();
     }
 
+    private static Object validateIcon() {
+        return Services.get(IActionService.class).getAction(ValidateAction.class).getValue(Action.LARGE_ICON_KEY);
+    }
+
     private static String text(Document document) throws Exception {
         return document.getText(0, document.getLength());
     }
@@ -209,9 +214,10 @@ class SendingJobsTest {
         assertEquals("REF-1", current().getGoodsDeclaration().getTraderDeclarationNumber().getValue());
         assertEquals("FR", current().getGoodsDeclaration().getDeliveryDestination().getValue().getKey());
 
-        onEdt(() -> Services.get(IValidateService.class).validate(false));
+        perform(ValidateAction.class);
 
         // no consignor chosen yet
+        assertEquals(IconLoader.getIcon("icon/Check-red-big.png"), validateIcon());
         assertTrue(heading().getConsignor().getErrorInfo().hasError());
         assertFalse(heading().getTraderDeclarationNumber().getErrorInfo().hasError());
         assertEquals(Design.ERROR_COLOR, mainTabs().getBackgroundAt(SENDING_TAB));
@@ -237,6 +243,8 @@ class SendingJobsTest {
         // the last entry opens the master data dialog
         Object last = heading().getConsignor().getElementAt(heading().getConsignor().getSize() - 1);
         assertEquals(Services.getText(3016), ((Action) last).getValue(Action.NAME));
+        // the edit drops the shown validation result
+        assertEquals(IconLoader.getIcon("icon/Check-big.png"), validateIcon());
     }
 
     @Test

@@ -6,6 +6,7 @@ import ch.bellevo.edec.model.evvimport.receipt.ImportSending;
 import ch.bellevo.edec.model.evvimport.receipt.ReceiptEntry;
 import ch.bellevo.edec.model.infra.node.EdecDateNode;
 import ch.bellevo.edec.model.infra.node.IntegralNode;
+import ch.bellevo.edec.model.sending.OperatingMode;
 import ch.bellevo.edec.service.Services;
 import ch.bellevo.edec.service.config.IConfigService;
 import ch.bellevo.edec.service.webservices.customermgmt.CustomerManagementFacade;
@@ -27,6 +28,7 @@ public class AddReceiptJob extends AbstractReceiptAddingJob {
 	private ReceiptRequestResponse response;
 	private ReceiptPm receiptPm;
 	private final String account;
+	private final OperatingMode mode;
 
 	public AddReceiptJob(ReceiptFetchingUpdate update, ReceiptPm receiptPm) {
 		super(update.getResponse().getSoapMessage(), update.getReceiptDocumentType());
@@ -36,6 +38,7 @@ public class AddReceiptJob extends AbstractReceiptAddingJob {
 		documentCreationDate = update.getDocumentCreationDate();
 		response = update.getResponse().getResponse();
 		this.account = update.getAccount();
+		this.mode = receiptPm.getMode();
 	}
 
 	@Override
@@ -79,7 +82,7 @@ public class AddReceiptJob extends AbstractReceiptAddingJob {
 		// is updated, so a failure while storing leaves the fetch date unchanged.
 		addReceiptToImportSending(customsDeclarationNumber, getDocumentDate().getStringValue(), entry);
 		String guid = Services.get(IConfigService.class).getGuid();
-		CustomerManagementFacade.reportTransactionImport(guid, customsDeclarationNumber, true);
+		CustomerManagementFacade.reportTransactionImport(guid, customsDeclarationNumber, mode == OperatingMode.production);
 		BordereauFetchInfo fetchInfo = readBordereauFetchInfo();
 		fetchInfo.updateLastFetchDate(account, getDocumentDate());
 		saveBordereauFetchInfo(fetchInfo);
