@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ch.bellevo.edec.RecordingLog;
 import ch.bellevo.edec.TestHome;
 import ch.bellevo.edec.model.config.conf.ProxyConfiguration;
 import ch.bellevo.edec.model.config.conf.options.ProxyInfo;
@@ -40,7 +41,7 @@ class ProxyServiceTest {
     @Test
     void proxySettingsAreAppliedAtStartAndOnEveryChange() throws Exception {
         TestHome.reset();
-        Services.setService(ILoggingService.class, new ReportingLog());
+        Services.setService(ILoggingService.class, new RecordingLog(reports));
         ProxySelector jvmDefault = ProxySelector.getDefault();
         SwingUtilities.invokeAndWait(() -> {
             change(true, "127.0.0.1", "3128", true);
@@ -80,41 +81,5 @@ class ProxyServiceTest {
         info.getProxyAuth().getPassword().setValue("geheim");
         config.saveProxyConfiguration(proxy);
         config.saveOptionInfo(config.getOptionInfo());
-    }
-
-    /** What the error dialogs would show. */
-    private class ReportingLog implements ILoggingService {
-
-        @Override
-        public void logSilent(String... messages) {
-        }
-
-        @Override
-        public void logSilent(Throwable t, String... messages) {
-        }
-
-        @Override
-        public void logSilentWithBugMail(Throwable t, String... messages) {
-        }
-
-        @Override
-        public void logUncaughtException(Throwable t, String threadName) {
-            reports.add(t.toString());
-        }
-
-        @Override
-        public void logAndReport(String title, String... message) {
-            reports.add(title + " " + String.join(" ", message));
-        }
-
-        @Override
-        public void logAndReport(Throwable t, String... message) {
-            reports.add(String.join(" ", message) + " " + t);
-        }
-
-        @Override
-        public void logAndReport(String message) {
-            reports.add(message);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package ch.bellevo.edec.ui.gui;
 
+import static ch.bellevo.edec.Gui.waitFor;
+import static ch.bellevo.edec.Gui.waitForWindow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -21,7 +23,6 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.SwingUtilities;
 
@@ -134,25 +135,5 @@ class StartupDialogsTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static Window waitForWindow(Class<? extends Window> type) throws Exception {
-        AtomicReference<Window> found = new AtomicReference<>();
-        waitFor(() -> {
-            for (Window window : Window.getWindows()) {
-                if (type.isInstance(window) && window.isShowing()) {
-                    found.set(window);
-                }
-            }
-            return found.get() != null;
-        });
-        return found.get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,8 @@
 package ch.bellevo.edec.ui.dialog.license;
 
+import static ch.bellevo.edec.Gui.onEdt;
+import static ch.bellevo.edec.Gui.waitFor;
+import static ch.bellevo.edec.Gui.waitForOptionPane;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -14,10 +17,8 @@ import ch.bellevo.edec.ui.dialog.license.pm.LicenseDialogPm;
 import ch.bellevo.edec.ui.dialog.license.pm.RootFolderTabPm;
 import ch.bellevo.edec.util.FileUtil;
 
-import java.awt.Window;
 import java.io.File;
 
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -64,31 +65,5 @@ class RootFolderTabPmTest {
         assertTrue(new File(newRoot, "config/Configuration.xml").isFile());
         assertEquals("Muster AG",
                 config.getLicenseInfo().getRegistration().getMainAddress().getCompanyName().getValue());
-    }
-
-    private static JOptionPane waitForOptionPane() throws Exception {
-        JOptionPane[] found = new JOptionPane[1];
-        waitFor(() -> {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog && window.isShowing()
-                        && ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
-                    found[0] = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private static void onEdt(Runnable runnable) throws Exception {
-        SwingUtilities.invokeAndWait(runnable);
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

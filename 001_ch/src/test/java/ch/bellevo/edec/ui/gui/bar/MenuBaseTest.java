@@ -1,5 +1,7 @@
 package ch.bellevo.edec.ui.gui.bar;
 
+import static ch.bellevo.edec.Gui.waitFor;
+import static ch.bellevo.edec.Gui.waitForOptionPane;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,16 +18,12 @@ import ch.bellevo.edec.ui.action.OpenWebbrowserAction;
 import ch.bellevo.edec.util.Base64;
 
 import java.awt.Desktop;
-import java.awt.Window;
 import java.io.File;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -143,26 +141,5 @@ class MenuBaseTest {
             }
         }
         throw new AssertionError("no menu " + menu);
-    }
-
-    private static JOptionPane waitForOptionPane() throws Exception {
-        AtomicReference<JOptionPane> found = new AtomicReference<>();
-        waitFor(() -> {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog && window.isShowing()
-                        && ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
-                    found.set((JOptionPane) ((JDialog) window).getContentPane().getComponent(0));
-                }
-            }
-            return found.get() != null;
-        });
-        return found.get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

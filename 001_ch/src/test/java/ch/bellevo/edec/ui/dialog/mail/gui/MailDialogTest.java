@@ -1,5 +1,6 @@
 package ch.bellevo.edec.ui.dialog.mail.gui;
 
+import static ch.bellevo.edec.Gui.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -352,9 +353,5 @@ class MailDialogTest {
         }
         onEdt(() -> { });
         onEdt(() -> { });
-    }
-
-    private static void onEdt(Runnable runnable) throws Exception {
-        SwingUtilities.invokeAndWait(runnable);
     }
 }

@@ -1,5 +1,6 @@
 package ch.bellevo.edec.ui.dialog.mail.pm;
 
+import static ch.bellevo.edec.Gui.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -11,8 +12,6 @@ import ch.bellevo.edec.model.config.pref.mail.MailPreferenceInfo;
 import ch.bellevo.edec.service.Services;
 import ch.bellevo.edec.service.config.IConfigService;
 import ch.bellevo.edec.ui.dialog.mail.config.EvvConfig;
-
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -74,9 +73,5 @@ class MailDialogPmBaseTest {
                 assertNull(pm.getInvalidEmailAddress());
             }
         });
-    }
-
-    private static void onEdt(Runnable runnable) throws Exception {
-        SwingUtilities.invokeAndWait(runnable);
     }
 }

@@ -1,5 +1,6 @@
 package ch.bellevo.edec.ui.dialog.option.pm;
 
+import static ch.bellevo.edec.Gui.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -48,7 +49,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.JComboBox;
-import javax.swing.SwingUtilities;
 import javax.swing.text.BadLocationException;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -287,9 +287,5 @@ class OptionDialogPmTest {
         }
         onEdt(() -> { });
         onEdt(() -> { });
-    }
-
-    private static void onEdt(Runnable runnable) throws Exception {
-        SwingUtilities.invokeAndWait(runnable);
     }
 }
