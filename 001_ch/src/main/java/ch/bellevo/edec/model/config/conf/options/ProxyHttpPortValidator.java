@@ -12,7 +12,8 @@ public class ProxyHttpPortValidator implements IStringNodeValidator {
         // gives 8080.
         String val = newVal.replaceAll("\\D", "");
         if (val.isEmpty()
-                || val.equals("0")
+                || val.matches("0+")
+                || val.replaceFirst("^0+", "").length() > 5
                 || Integer.parseInt(val) > 65535) {
             return defaultProxyPort;
         }
