@@ -33,7 +33,7 @@ public class IndexEntry extends IndexEntryBase {
          new TableAdapter("creationDate", 523, DateNode.class),
          new TableAdapter("transmissionDate", 532, DateNode.class),
          new TableAdapter("acceptanceDate", 533, DateNode.class),
-         new TableAdapter("traderDeclarationNumber", 524, DateNode.class),
+         new TableAdapter("traderDeclarationNumber", 524, StringNode.class),
          new TableAdapter("consignorName", 530, StringNode.class),
          new TableAdapter("traderReference", 525, StringNode.class),
          new TableAdapter("customsDeclarationNumber", 526, StringNode.class),
