@@ -146,7 +146,10 @@ public class EdecDateNode extends PrimitiveBase {
             // day 5.
             if (cal.get(Calendar.HOUR_OF_DAY) < 12) {
                 // timestamps before noon are taken as belonging to the previous day
-                day--;
+                cal.add(Calendar.DATE, -1);
+                year = cal.get(Calendar.YEAR);
+                month = cal.get(Calendar.MONTH) + 1; // calendar starts with 0
+                day = cal.get(Calendar.DATE);
             }
             fireEvent();
             return;
