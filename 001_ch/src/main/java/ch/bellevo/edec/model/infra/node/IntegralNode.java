@@ -118,7 +118,8 @@ public class IntegralNode extends PrimitiveBase implements INumberNode {
         }
         try {
             // parse returns a Number, which the Object overload casts to Long.
-            setValue(getFormat().parse(trimmed), true);
+            NumberFormat parser = getFormat() != null ? getFormat() : NumberUtil.createIntegerFormat();
+            setValue(parser.parse(trimmed), true);
         } catch (ParseException e) {
             context.log(getPath() + Services.getText(608) + text);
         }
