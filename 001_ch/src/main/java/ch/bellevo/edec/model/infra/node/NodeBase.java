@@ -26,6 +26,7 @@ public abstract class NodeBase implements INode {
     private boolean readValue = true;
 
     private ErrorMarker errorMarker = null;
+    private boolean ownError = false;
     private int errorCount = 0;
 
     private ListenerList<IErrorListener> errorListeners;
@@ -194,9 +195,10 @@ public abstract class NodeBase implements INode {
     public void setError(ErrorMarker errorMarker) {
         // Only the first marker counts. A repeated setError does not raise the counts, so each
         // node adds at most one to itself and each ancestor.
-        if (this.errorMarker != null) {
+        if (ownError) {
             return;
         }
+        ownError = true;
         this.errorMarker = errorMarker;
         notifyErrorChanged();
         // The marker is already set, so incrementErrorCount keeps it and only raises the counts up
@@ -210,9 +212,10 @@ public abstract class NodeBase implements INode {
 
     @Override
     public void removeError() {
-        if (errorMarker == null) {
+        if (!ownError) {
             return;
         }
+        ownError = false;
         errorMarker = null;
         notifyErrorChanged();
         decrementErrorCount();
