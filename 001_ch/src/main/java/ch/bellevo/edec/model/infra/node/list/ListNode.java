@@ -194,13 +194,15 @@ public class ListNode<T extends ListEntry> extends NodeBase implements Iterable<
     }
 
     public void clear() {
-        list.clear();
+        while (!list.isEmpty()) {
+            remove(list.size() - 1);
+        }
     }
 
     @SuppressWarnings("unchecked")
     public void moveDown(T selected) {
         // With fewer than two elements nothing moves and no event fires.
-        if (list.size() < 2) {
+        if (list.size() < 2 || list.indexOf(selected) == list.size() - 1) {
             return;
         }
         int index = list.indexOf(selected);
@@ -213,7 +215,7 @@ public class ListNode<T extends ListEntry> extends NodeBase implements Iterable<
 
     @SuppressWarnings("unchecked")
     public void moveUp(T selected) {
-        if (list.size() < 2) {
+        if (list.size() < 2 || list.indexOf(selected) == 0) {
             return;
         }
         int index = list.indexOf(selected);
