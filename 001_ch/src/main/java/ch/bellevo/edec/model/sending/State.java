@@ -164,7 +164,7 @@ public class State extends ModelNode {
     }
 
     public boolean isAvisMailed() {
-        return avisMailed;
+        return Boolean.TRUE.equals(avisMailed);
     }
 
     public void setAvisMailed(boolean avisMailed) {
@@ -173,7 +173,7 @@ public class State extends ModelNode {
     }
 
     public boolean isEvvMailed() {
-        return evvMailed;
+        return Boolean.TRUE.equals(evvMailed);
     }
 
     public void setEvvMailed(boolean evvMailed) {
@@ -182,7 +182,7 @@ public class State extends ModelNode {
     }
 
     public int getStatus() {
-        return status;
+        return status == null ? AzaStatusCodes.UNDEFINED_STATE : status;
     }
 
     public void setStatus(int status) {
@@ -212,6 +212,7 @@ public class State extends ModelNode {
 
     public void evvReceived() {
         evvState = EVVState.complete;
+        fireEvent();
     }
 
     public EvvValidationState getEvvValidationState() {
