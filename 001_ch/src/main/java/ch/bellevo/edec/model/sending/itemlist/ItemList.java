@@ -421,7 +421,7 @@ public class ItemList extends ModelNode {
      */
     public void setCurrencyRate(String currency, Number currencyRate) {
         for (GoodsItem current : getGoodsItems()) {
-            if (!current.getGoodsData().getCurrency().getValue().equals(currency)) {
+            if (!current.getGoodsData().getCurrency().isInitialized() || !current.getGoodsData().getCurrency().getValue().equals(currency)) {
                 continue;
             }
             DecimalNode currentRate = current.getGoodsData().getCurrencyRate();
