@@ -46,7 +46,7 @@ public class ExportActionService extends ActionServiceBase  {
 
     /**
      * Index 0 is template, 1 import, 2 sending list and 3 sending; any other value fails.
-     * invalidate and repaint make Swing lay out the new buttons.
+     * revalidate and repaint make Swing lay out the new buttons.
      */
     @Override
     public void tabChanged(int index) {
@@ -68,7 +68,7 @@ public class ExportActionService extends ActionServiceBase  {
         else {
             Check.fail("Unexpected index: " + index);
         }
-        toolBar.invalidate();
+        toolBar.revalidate();
         toolBar.repaint();
     }
 
