@@ -131,13 +131,13 @@ public abstract class LockedActionBase extends ActionBase {
 
     protected void disableForModuleImport(final String tooltip) {
         updateModuleExportEnabling(tooltip);
-        Services.get(IGuiService.class).addModuleListener(new IModuleListener() {
+        add(Services.get(IGuiService.class).addModuleListener(new IModuleListener() {
 
             @Override
             public void moduleChanged() {
                 updateModuleExportEnabling(tooltip);
             }
-        });
+        }));
     }
 
     /**
@@ -162,11 +162,14 @@ public abstract class LockedActionBase extends ActionBase {
     }
 
     private void addActionLockListener() {
-        // Seeds the remembered state from the current one. If the backend is already locked, only
-        // the flag is set; the displayed state is left unchanged.
+        // Seeds the remembered state from the current one. If the backend is already locked, the
+        // flag is set and the displayed state is disabled.
         currentValue = isEnabled();
         isLocked = getBackendService().isActionsLocked();
-        getBackendService().add(new IActionLockListener() {
+        if (isLocked) {
+            super.setEnabled(false);
+        }
+        add(getBackendService().add(new IActionLockListener() {
 
             @Override
             public void unlock() {
@@ -184,7 +187,7 @@ public abstract class LockedActionBase extends ActionBase {
                 // The tooltip is text 800, a space and the job name.
                 LockedActionBase.super.setTooltip(Services.getText(800) + " " + jobName);
             }
-        });
+        }));
     }
 
     private IBackendService getBackendService() {
