@@ -139,7 +139,7 @@ public class BackendWorker implements Runnable {
       if ( jobCount == 1 ) notifyBackendWorkerListener(true);
    }
 
-   private void lockActions( IBackendJob job ) {
+   private synchronized void lockActions( IBackendJob job ) {
       actionLockCount++;
       lastJobMessage = job.getMessage();
       // Listeners fire only on the 0 to 1 transition, and unlockActions fires only on 1 to 0.
@@ -262,7 +262,10 @@ public class BackendWorker implements Runnable {
 
    private void executeJobs( IBackendJob job ) throws Exception {
       // Jobs that opt out are dropped once shutdown has been requested.
-      if (shutdown && job.skipAfterShutdown()) return;
+      if (shutdown && job.skipAfterShutdown()) {
+         jobWasSkipped(job);
+         return;
+      }
       try {
          showDialog(job.getMessage(), job.isInterruptible());
          if ( job.needsLocking() ) {
@@ -281,6 +284,16 @@ public class BackendWorker implements Runnable {
       decrementJobCount();
       if ( doLock(job) ) unlockActions();
       if ( job.needsLocking() ) releaseLock(job.getLockFile());
+      if ( job.showWaitCursor() ) hideCursor();
+      hideDialog();
+      currentJob = null;
+   }
+
+   private synchronized void jobWasSkipped( IBackendJob job ) {
+      // Like jobHasFinished, but no lock was acquired, so none is released.
+      if ( currentJob == null ) return;
+      decrementJobCount();
+      if ( doLock(job) ) unlockActions();
       if ( job.showWaitCursor() ) hideCursor();
       hideDialog();
       currentJob = null;
@@ -351,7 +364,10 @@ public class BackendWorker implements Runnable {
                } catch (InterruptedException e) {
                   return;
                }
-               writeLockFile(lockFile);
+               synchronized (BackendWorker.this) {
+                  if ( Thread.currentThread().isInterrupted() ) return;
+                  writeLockFile(lockFile);
+               }
             }
          }
       });
