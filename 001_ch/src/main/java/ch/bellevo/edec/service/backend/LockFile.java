@@ -52,8 +52,10 @@ public class LockFile implements Serializable {
     */
    public static LockFile internalRead( File file ) {
       ObjectInputStream in = null;
+      InputStream fileIn = null;
       try {
-         in = openLockStream(new FileInputStream(file));
+         fileIn = new FileInputStream(file);
+         in = openLockStream(fileIn);
          return (LockFile) in.readObject();
       } catch (FileNotFoundException e) {
          return null; // already finished
@@ -65,6 +67,7 @@ public class LockFile implements Serializable {
          throw Check.fail(e);
       } finally {
          FileUtil.close(in);
+         FileUtil.close(fileIn);
       }
       return null; // empty or truncated file, pretend file is absent
    }
