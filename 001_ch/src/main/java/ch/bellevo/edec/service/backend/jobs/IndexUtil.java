@@ -152,15 +152,21 @@ public class IndexUtil {
 
     /**
      * Reads and returns the index data from <code>folder</code>.
-     * Returns an empty index if the file cannot be read.
+     * Returns an empty index if the file does not exist.
      */
     private static <X extends IndexEntryBase, T extends IndexBase<X>> T readIndexFile(File folder,
             String filenameWithoutExtension, Class<T> klass) throws Exception, FileNotFoundException {
-        // Every failure, including a missing file, gives the same result, so callers cannot tell a
-        // first run from an unreadable file.
+        // A missing file gives an empty index; a file that exists but cannot be read is reported
+        // to the caller.
         try {
             return FileUtil.readFile(folder, filenameWithoutExtension, klass);
         } catch (Exception e) {
+            File gz = new File(folder, filenameWithoutExtension + ".xml.gz");
+            // readGZipFile renames an unreadable file to .corrupt before it throws.
+            if (gz.exists() || FileUtil.getCorruptFileName(gz).exists()
+                    || new File(folder, filenameWithoutExtension + ".xml").exists()) {
+                throw e;
+            }
             // create empty index
             return NodeFactory.create(klass);
         }
