@@ -116,7 +116,7 @@ public class ExtractEvvExportJob extends BackendJobBase implements ISendingHandl
 
     try {
       Document evvDoc = DocumentUtil.readXmlDoc(evvPath);
-      ExpXmlDomWrapper wrapper = new ExpXmlDomWrapper(evvDoc, headers, items, ";");
+      ExpXmlDomWrapper wrapper = new ExpXmlDomWrapper(evvDoc, headers, items, delimiterStr);
       Date date = wrapper.getAcceptanceDate();
       // Both range ends count. Equality is tested separately because after and before are strict.
       if ((date.after(from) && date.before(to)) || date.equals(from) || date.equals(to)) {
