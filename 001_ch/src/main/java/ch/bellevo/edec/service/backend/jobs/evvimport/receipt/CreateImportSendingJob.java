@@ -113,6 +113,7 @@ public class CreateImportSendingJob extends BackendJobBase {
                 entry = existingSending.createReceiptEntry();
                 handle(entry, receiptDesc, bordereauInfo);
                 receiptIndex.getEntryList().add(entry);
+                receiptEntries.put(key, entry);
             } else {
                 ImportSending importSending = createImportSending(receiptDesc, bordereauInfo);
                 importSendingList.add(importSending);
