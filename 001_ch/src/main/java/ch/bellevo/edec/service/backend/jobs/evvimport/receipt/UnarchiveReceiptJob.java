@@ -49,10 +49,12 @@ public class UnarchiveReceiptJob extends BackendJobBase {
 
         ImportSendingList importSendingList = readImportSendingList(indexEntry.getDate());
         ImportSending importSending = importSendingList.getImportSending(indexEntry.getCustomsReferenceNumberStr());
-        // With the flag cleared, RecreateReceiptIndexJob also puts this sending into the main
-        // index.
-        importSending.getArchive().setValue(false);
-        saveImportSendingList(importSendingList);
+        if (importSending != null) {
+            // With the flag cleared, RecreateReceiptIndexJob also puts this sending into the main
+            // index.
+            importSending.getArchive().setValue(false);
+            saveImportSendingList(importSendingList);
+        }
     }
 
     @Override
