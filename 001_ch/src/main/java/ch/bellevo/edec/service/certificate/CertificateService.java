@@ -94,7 +94,9 @@ public class CertificateService implements ICertificateService {
         KeyStore clientTrustStore = KeyStore.getInstance("JKS");
         // The resource path is relative to this package; a missing resource loads an empty store
         // that trusts nothing.
-        clientTrustStore.load(CertificateService.class.getResourceAsStream("cert/truststore.jks"), trust_password.toCharArray());
+        try (InputStream trustStream = CertificateService.class.getResourceAsStream("cert/truststore.jks")) {
+            clientTrustStore.load(trustStream, trust_password.toCharArray());
+        }
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         tmf.init(clientTrustStore);
 
