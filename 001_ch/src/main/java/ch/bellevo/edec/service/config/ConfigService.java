@@ -29,6 +29,7 @@ import ch.bellevo.edec.util.disposable.ListenerList;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
@@ -107,8 +108,23 @@ public class ConfigService implements IConfigService {
             return false;
         }
         // getOldLocalConfigDir creates the source if missing, so the copy always has a source dir.
-        FileUtil.recursiveCopy(getOldLocalConfigDir(), newExpovitDir);
+        try {
+            FileUtil.recursiveCopy(getOldLocalConfigDir(), newExpovitDir);
+        } catch (IOException e) {
+            deleteDir(newExpovitDir);
+            throw e;
+        }
         return true;
+    }
+
+    private void deleteDir(File dir) {
+        File[] children = dir.listFiles();
+        if(children != null) {
+            for (File child : children) {
+                deleteDir(child);
+            }
+        }
+        dir.delete();
     }
 
     @Override
@@ -178,11 +194,11 @@ public class ConfigService implements IConfigService {
 
     @Override
     public String getVersionString() {
-        try {
+        try (InputStream in = getClass().getResourceAsStream("version.properties")) {
             Properties props = new Properties();
             // A missing resource makes load fail. That failure ends in the catch below, which
             // returns the placeholder.
-            props.load(getClass().getResourceAsStream("version.properties"));
+            props.load(in);
             String version = props.getProperty("version");
             if (version != null) {
                 return version;
@@ -507,7 +523,7 @@ public class ConfigService implements IConfigService {
                             .setValue(getOptionInfo().getMailOptionInfo().getEmailChannel().getValue());
                 }
             } catch (Exception e) {
-                Check.fail(e, "Preferences.xml konnten nicht gelesen werden: " + JobUtil.getMasterDataPath(DataType.Preferences, true));
+                throw Check.fail(e, "Preferences.xml konnten nicht gelesen werden: " + JobUtil.getMasterDataPath(DataType.Preferences, true));
             }
         }
         return preferences;
@@ -683,7 +699,7 @@ public class ConfigService implements IConfigService {
     public File getImportDir(boolean readOnly) {
         StringNode importPath = getOptionInfo().getImportInfo().getImportPath();
         if(!importPath.isInitialized()) {
-            return getDefaultImportDir(true);
+            return getDefaultImportDir(readOnly);
         }
         return new File(importPath.getValue());
     }
