@@ -696,9 +696,9 @@ public class AzaTranslator {
         result.setPostalCode(c.getPostalCode().getValue());
         result.setCity(c.getCity().getValue());
         result.setCountry(c.getCountry().asString());
-        // Here the UID is passed as entered, without getEdecSchemaUid, unlike in createConsignor.
+        // The UID is converted to the schema form before sending, as in createConsignor.
         if (c.getTin().isInitialized())
-            result.setTraderIdentificationNumber(c.getTin().getValue());
+            result.setTraderIdentificationNumber(UidUtil.getEdecSchemaUid(c.getTin().getValue()));
         return result;
     }
 
