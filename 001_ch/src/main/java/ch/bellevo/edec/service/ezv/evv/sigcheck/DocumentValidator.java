@@ -31,6 +31,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.ResourceBundle;
+import java.util.TimeZone;
 
 import javax.xml.xpath.XPathExpressionException;
 
@@ -63,7 +64,7 @@ public class DocumentValidator {
 
     public static void main(String[] args) throws Exception {
         String inputCRL = null;
-        String outputDir = "\\T:\\cert";
+        String outputDir = "T:\\cert";
         String inputFile = "T:\\cert\\evv.xml";
         DocumentValidator validator = new DocumentValidator();
         validator.validate(new FileInputStream(inputFile), inputFile, inputCRL, outputDir);
@@ -128,8 +129,13 @@ public class DocumentValidator {
             out.write("input eVV file: " + inputName);
             out.write("date of check: " + new java.util.Date());
 
-            Document xmldoc = XMLUtil.read(is);
-            is.close();
+            Document xmldoc;
+            try {
+                xmldoc = XMLUtil.read(is);
+            }
+            finally {
+                is.close();
+            }
 
             // The cast requires XMLUtil.read to return a Xerces document. This must run before
             // signature validation, so that signature references by wsu:Id can find their
@@ -229,12 +235,14 @@ public class DocumentValidator {
         Date date;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             date = sdf.parse(timestamp.getTextContent());
         }
         catch (ParseException pex) {
             // If this second format also fails, the ParseException propagates and validate returns
             // false.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             date = sdf.parse(timestamp.getTextContent());
         }
         return date;
