@@ -89,7 +89,7 @@ public class EditorModel {
     }
 
     /**
-     * A missing file and a file that fails to read both yield a new empty description.
+     * A missing file yields a new empty description; a file that fails to read is an error.
      */
     private FormPageDesc loadDesc() {
         File desc = new File(getDescFilePath());
@@ -103,7 +103,7 @@ public class EditorModel {
             result.clearPendingChanges();
             return result;
         } catch (Exception e) {
-            return NodeFactory.create(FormPageDesc.class);
+            throw new IllegalStateException(e);
         }
     }
 
