@@ -417,6 +417,9 @@ public abstract class BillLayoutBase extends AbstractFormPageDesc {
     }
 
     private void renderFreeTextSmallOrLarge(Sending sending, IRenderContext rc) {
+        if (rc.isScreen()) {
+            return;
+        }
         if (isLargeFreeText(sending)) {
             String text = sending.getForms().getBill().getFreeTextBottomLarge().getValue();
             rc.drawStringWrap(TEXT_X, TEXT_Y, TEXT_WIDTH, Fonts.font8, Color.BLACK, text);
