@@ -129,10 +129,13 @@ public class CmrFront extends AbstractFormPageDesc {
         }
         File imageFile = files[0];
         try {
-            // The file is read as an image before it is stored. If this read throws, setValue is
-            // never reached and the dialog is shown instead.
-            @SuppressWarnings("unused")
+            // The file is read as an image before it is stored. If this read throws or finds no
+            // readable image, setValue is never reached and the dialog is shown instead.
             BufferedImage image = ImageIO.read(imageFile);
+            if (image == null) {
+                DialogUtil.showInfoDialog("Bild konnte nicht geöffnet werden", imageFile.getName());
+                return;
+            }
             // The stamp is stored as Base64 of the file's raw bytes, not of the decoded image.
             String base64 = Base64.encodeBytes(FileUtil.getFileAsByteArray(imageFile));
             sending.getForms().getCmr().getStampImage().setValue(base64);
