@@ -109,7 +109,9 @@ public abstract class CmrLayoutBase extends AbstractFormPageDesc {
         Services.get(IConfigService.class).savePreferences();
         try {
             // Any exception from reading or encoding is shown in a dialog and nothing is stored.
-            ImageIO.read(imageFile);
+            if (ImageIO.read(imageFile) == null) {
+                throw new IllegalArgumentException(imageFile.getName());
+            }
             String base64 = Base64.encodeBytes(FileUtil.getFileAsByteArray(imageFile));
             sending.getForms().getCmr().getStampImage().setValue(base64);
         } catch (Exception e) {
