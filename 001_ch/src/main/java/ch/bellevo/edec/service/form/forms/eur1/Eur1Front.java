@@ -159,7 +159,7 @@ public class Eur1Front extends AbstractFormPageDesc {
         disposables.add(fieldPm);
         StringField country = new StringField(fieldPm);
         country.setFont(FormUnitConverter.font(Fonts.font9));
-        country.setBounds(new Rectangle(c.px(REMARKS_X + 37), c.py(REMARKS_Y + 5), c.px(45), c.px(5)));
+        country.setBounds(new Rectangle(c.px(REMARKS_X + 37), c.py(REMARKS_Y + 5), c.px(45), c.py(5)));
         panel.add(country);
 
         addFormTypeListener(disposables, sending, remarks, cumulation, noCumulation, country);
