@@ -543,7 +543,7 @@ public class SpediFront extends AbstractFormPageDesc {
         case 1:
             return getText(sending, 773);
         default:
-            throw Check.fail("unexpected type " + sending.getForms().getBill().getType().getIntValue());
+            throw Check.fail("unexpected type " + sending.getForms().getSpedi().getGoodsType().getIntValue());
         }
     }
 
@@ -560,7 +560,7 @@ public class SpediFront extends AbstractFormPageDesc {
         case 2:
             return getText(sending, 752);
         default:
-            throw Check.fail("unexpected type " + sending.getForms().getBill().getType().getIntValue());
+            throw Check.fail("unexpected type " + sending.getForms().getSpedi().getTitleType().getIntValue());
         }
     }
 
