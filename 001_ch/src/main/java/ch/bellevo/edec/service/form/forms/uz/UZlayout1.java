@@ -264,7 +264,10 @@ public class UZlayout1 extends AbstractFormPageDesc {
         lineList.add(getText(sending, textId+2));
         lineList.addAll(Arrays.asList(lines));
 
-        c.drawString(x, y, -1, font1, font2, Color.BLACK, lineList.toArray(new String[lineList.size()]));
+        // lineHeight is the line pitch in form units; the first line uses font1, the rest font2.
+        for (int i = 0; i < lineList.size(); i++) {
+            c.drawString(x, y + i * lineHeight, i == 0 ? font1 : font2, Color.BLACK, lineList.get(i));
+        }
     }
 
     private String getText(Sending sending, int id) {
