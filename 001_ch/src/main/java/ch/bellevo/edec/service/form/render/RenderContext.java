@@ -113,18 +113,20 @@ public class RenderContext implements IRenderContext {
         graphics.setColor(color);
         graphics.setFont(converter.getFont(font));
         int lineHeight = getLineHeight(lineDelta);
-        int currentY = lineHeight + converter.py(y);
+        // The first baseline stays at y, where the callers place it; each further line moves down
+        // by one line height.
+        int currentY = converter.py(y);
         for (String line : lines) {
-            drawCentered(x, y, width, line);
+            drawCentered(x, currentY, width, line);
             currentY += lineHeight;
         }
     }
 
-    private void drawCentered(double x, double y, double width, String line) {
+    private void drawCentered(double x, int yPos, double width, String line) {
         // The line is centered within width. For example, a 200 px box with a 120 px text starts
         // 40 px in. The integer division rounds the offset down.
         int xPos = converter.px(x) + (converter.px(width) - graphics.getFontMetrics().stringWidth(line)) / 2;
-        graphics.drawString(line, xPos, converter.py(y));
+        graphics.drawString(line, xPos, yPos);
     }
 
     @Override
