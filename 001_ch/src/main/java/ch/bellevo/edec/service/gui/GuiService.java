@@ -154,7 +154,7 @@ public class GuiService implements IGuiService {
             this.importModel = null;
             this.exportPanel = null;
             this.focusInputField = null;
-            this.importModel = null;
+            this.importPanel = null;
             this.focusInputField = null;
         }
         // The module is read from the config on every build. Each branch registers and initialises
