@@ -120,6 +120,7 @@ public abstract class IndexServiceBase<X extends IndexEntryBase, T extends Index
         // This empties the year cache, so a later readArchive reloads every year instead of
         // re-sending.
         this.archive.clear();
+        this.index = null;
         notifyClearArchive();
         notifyClearIndex();
     }
