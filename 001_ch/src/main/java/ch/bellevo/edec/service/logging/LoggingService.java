@@ -92,6 +92,7 @@ public class LoggingService implements ILoggingService {
 
     @Override
     public synchronized void logAndReport(String title, String... message) {
+        logSilent(message);
         showErrorDialog(title, message);
     }
 
