@@ -49,8 +49,8 @@ public class CountryLoader extends DefaultHandler {
     private DomainDataBody isoCodesWithCE;
     
     /**
-     * Last accepted country. A countryGroupAssignment element is attributed to whichever country
-     * was accepted last.
+     * Country element last read, or null if it was not accepted. A countryGroupAssignment element
+     * is attributed to this country and ignored when it is null.
      */
     private DomainValue currentCountry;
     private final Map<Domain, DomainDataBody> domainData;
@@ -75,9 +75,10 @@ public class CountryLoader extends DefaultHandler {
     
     private void readFile(String fileName) throws Exception {
         // The path is resolved relative to this class's package.
-        InputStream inputStream = CountryLoader.class.getResourceAsStream("data/" + fileName);
-        SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
-        parser.parse(inputStream, this);
+        try (InputStream inputStream = CountryLoader.class.getResourceAsStream("data/" + fileName)) {
+            SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
+            parser.parse(inputStream, this);
+        }
     }
     
     @Override
@@ -93,6 +94,9 @@ public class CountryLoader extends DefaultHandler {
     
     // group 300001 marks the security zone, group 100001 the EU
     private void handleCountryGroupAssignment(Attributes attributes) {
+        if (currentCountry == null) {
+            return;
+        }
         if (attributes.getValue(GRP_NR).equals("300001")) {
             securityZone.add(currentCountry);
         }
@@ -104,6 +108,7 @@ public class CountryLoader extends DefaultHandler {
     private void handleCountry(Attributes attributes) {
         // A country outside its validFrom/validTo range goes into neither domain.
         if (!DateUtil.isValid(attributes.getValue(VALID_FROM), attributes.getValue(VALID_TO))) {
+            currentCountry = null;
             return;
         }
         // The ISO code is kept as given. All four names have any bracketed remark removed.
