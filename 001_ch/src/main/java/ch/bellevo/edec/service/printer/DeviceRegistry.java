@@ -23,7 +23,7 @@ public class DeviceRegistry {
 
     private Map<String, ArrayList<MediaTray>> mediaTrayCache = new HashMap<>();
 
-    public boolean isDuplex(PrintService printService) {
+    public synchronized boolean isDuplex(PrintService printService) {
         Boolean result = duplexCache.get(printService.getName());
         if (result == null) {
             result = printService.isAttributeValueSupported(Sides.TWO_SIDED_LONG_EDGE, null, null);
@@ -36,13 +36,13 @@ public class DeviceRegistry {
      * Later calls return the cached list itself, so a change a caller makes to it is seen by every
      * later caller for that printer.
      */
-    public ArrayList<MediaTray> getMediaTrays(PrintService printService) {
+    public synchronized ArrayList<MediaTray> getMediaTrays(PrintService printService) {
         ArrayList<MediaTray> result = mediaTrayCache.get(printService.getName());
         if (result == null) {
             result = new ArrayList<>();
             // Only MediaTray values are kept; other Media kinds, such as paper sizes, are dropped.
-            for (Media current : (Media[]) printService
-                .getSupportedAttributeValues(Media.class, null, null)) {
+            Object supported = printService.getSupportedAttributeValues(Media.class, null, null);
+            for (Media current : supported instanceof Media[] ? (Media[]) supported : new Media[0]) {
                 if (current instanceof MediaTray) {
                     result.add((MediaTray) current);
                 }
