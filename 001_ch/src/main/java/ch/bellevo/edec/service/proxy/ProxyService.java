@@ -26,6 +26,9 @@ public class ProxyService implements IProxyService {
 
         @Override
         protected PasswordAuthentication getPasswordAuthentication() {
+            if (getRequestorType() != Authenticator.RequestorType.PROXY) {
+                return null;
+            }
             return new PasswordAuthentication(user, password.toCharArray());
         }
 
