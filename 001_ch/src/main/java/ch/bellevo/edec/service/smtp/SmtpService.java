@@ -59,6 +59,7 @@ public class SmtpService implements ISmtpService {
         // An authenticator is attached when either user or password is set; the other value is
         // passed as it stands.
         if (config.getUser().isInitialized() || config.getPassword().isInitialized()) {
+            props.put("mail.smtp.auth", "true");
             return Session.getInstance(props, getAuthenticator(
                 config.getUser().getValue(), config.getPassword().getValue()));
         }
