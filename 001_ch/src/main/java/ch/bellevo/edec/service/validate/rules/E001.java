@@ -18,8 +18,8 @@ public class E001 extends GoodsItemRuleBase {
 	@Override
 	protected void doValidate(GoodsItem itemBefore, GoodsItem item, GoodsData data) {
 		for (ProducedDocument doc: item.getProducedDocuments()) {
-			if (!in(doc.getDocumentType(),"865","954","862","3")) return;
-			if (doc.getIssueDate().isInitialized()) return;
+			if (!in(doc.getDocumentType(),"865","954","862","3")) continue;
+			if (doc.getIssueDate().isInitialized()) continue;
 			// The error is reported twice, once on the document and once on the item's document
 			// list, so both nodes carry it.
 			addError(doc, Services.getText(936));
