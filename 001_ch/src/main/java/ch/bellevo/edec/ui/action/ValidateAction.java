@@ -102,7 +102,7 @@ public class ValidateAction extends LockedActionBase {
     private void addValidateListener() {
         // The icon follows results from this listener, so validation started elsewhere also
         // updates it.
-        Services.get(IValidateService.class).add(new IValidateListener() {
+        add(Services.get(IValidateService.class).add(new IValidateListener() {
 
             @Override
             public void currentSendingValid(boolean valid) {
@@ -112,7 +112,7 @@ public class ValidateAction extends LockedActionBase {
                     setIconInvalid();
                 }
             }
-        });
+        }));
     }
 
     private void setIconQuestion() {
