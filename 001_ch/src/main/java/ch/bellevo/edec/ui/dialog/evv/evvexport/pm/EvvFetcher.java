@@ -14,7 +14,10 @@ import ch.bellevo.edec.service.ezv.evv.EvvResponse;
 import ch.bellevo.edec.service.webservices.customermgmt.CustomerManagementFacade;
 import ch.bellevo.edec.util.Check;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.SwingWorker;
 
@@ -27,6 +30,9 @@ public class EvvFetcher extends SwingWorker<Void, EvvFetchingUpdate> {
     private final EvvPm evvPm;
 
     private final List<EvvExportHandle> handles;
+
+    private final Set<EvvFetchingUpdate> sendingUpdates =
+            Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<EvvFetchingUpdate, Boolean>()));
 
     public EvvFetcher(EvvPm evvPm, List<EvvExportHandle> handles) {
         this.evvPm = evvPm;
@@ -51,11 +57,12 @@ public class EvvFetcher extends SwingWorker<Void, EvvFetchingUpdate> {
 
     @Override
     protected void process(List<EvvFetchingUpdate> chunks) {
-        // Updates still queued after a cancel are dropped.
-        if (isCancelled()) {
-            return;
-        }
+        // Messages still queued after a cancel are dropped; published sendings are still handled.
         for (EvvFetchingUpdate update : chunks) {
+            if (isCancelled() && !sendingUpdates.remove(update)) {
+                continue;
+            }
+            sendingUpdates.remove(update);
             evvPm.handle(update);
         }
     }
@@ -90,6 +97,7 @@ public class EvvFetcher extends SwingWorker<Void, EvvFetchingUpdate> {
         }
         EvvFetchingUpdate result = new EvvFetchingUpdate();
         result.setSendingEntry(sending, evv, al);
+        sendingUpdates.add(result);
         publish(result);
         // Reported only after the sending has been published.
         String guid = Services.get(IConfigService.class).getGuid();
