@@ -112,9 +112,9 @@ public class ExpXmlDomWrapper {
             // Global columns read from the receipt node and header columns from the
             // taxationDecisionExport node. Any other category fails.
             if (col.getCategory() == ExpColDesc.DescCategory.global) {
-                result.append(col.getString(receiptNode));
+                append(receiptNode, result, col);
             } else if (col.getCategory() == ExpColDesc.DescCategory.header) {
-                result.append(col.getString(evvRootNode));
+                append(evvRootNode, result, col);
             } else {
                 Check.fail("unexpected category: " + col.getCategory());
             }
