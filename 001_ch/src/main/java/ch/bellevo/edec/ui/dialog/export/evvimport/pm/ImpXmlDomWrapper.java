@@ -6,6 +6,7 @@ import ch.bellevo.edec.util.Check;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathConstants;
@@ -123,7 +124,7 @@ public class ImpXmlDomWrapper {
             } else if (col.getId().equals(Integer.toString(102))) {
                 XPathExpression expression = createExpression("./documentInformation/documentTitle");
                 String value = (String) expression.evaluate(root, XPathConstants.STRING);
-                line.append(value);
+                line.append(value.replaceAll("\r|\n|" + Pattern.quote(delimiter), " "));
             } else {
                 line.append("");
             }
@@ -154,7 +155,7 @@ public class ImpXmlDomWrapper {
             } else if (col.getId().equals(Integer.toString(102))) {
                 XPathExpression expression = createExpression("./documentInformation/documentTitle");
                 String value = (String) expression.evaluate(root, XPathConstants.STRING);
-                line.append(value);
+                line.append(value.replaceAll("\r|\n|" + Pattern.quote(delimiter), " "));
             } else {
                 line.append("");
             }
@@ -256,7 +257,8 @@ public class ImpXmlDomWrapper {
             }
 
             if (col.getCategory() == AbstractColDesc.DescCategory.header) {
-                result.append(col.getString(headerNode, sending));
+                String value = col.getString(headerNode, sending);
+                result.append(value == null ? null : value.replaceAll("\r|\n|" + Pattern.quote(delimiter), " "));
             } else {
                 Check.fail("unexpected category: " + col.getCategory());
             }
