@@ -69,5 +69,6 @@ public class PagePrintJob implements IPagePrintJob{
 				new RenderContext(CONVERTER, g2, mode));        
         
         renderer.render(g2);
+        g2.dispose();
     }
 }
