@@ -141,6 +141,7 @@ public class PrintDialogPm  {
     public void dispose() {
         if (currentPrintJob != null) {
             // Cancels the running worker with interruption when the dialog closes.
+            statePrinting = false;
             currentPrintJob.cancel(true);
         }
     }
