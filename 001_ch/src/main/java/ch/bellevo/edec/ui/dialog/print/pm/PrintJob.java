@@ -77,7 +77,7 @@ public class PrintJob extends SwingWorker<Void, Integer> implements Printable {
         } catch (PrinterException pe) {
             // Only a refusal whose message mentions accepting jobs is retried, once, through
             // ForcedAcceptPrintService with the same attributes. Other errors reach done().
-            if (!pe.getMessage().contains("accepting job")) { throw pe; }
+            if (pe.getMessage() == null || !pe.getMessage().contains("accepting job")) { throw pe; }
 
             // retry with a print service that reports it accepts jobs
             PrinterJob job = PrinterJob.getPrinterJob();
