@@ -135,8 +135,12 @@ public class RefundPm implements IPm {
             // The page is parsed as XML, so it must be well-formed, with self-closed br and img.
             // Text written into it must not contain '<' or '&'; only descriptions go through
             // encodeHTML.
-            Document doc = builder.parse(new InputSource(new StringReader(html)));
-            writer.htmlToPDF(fos, doc);
+            try {
+                Document doc = builder.parse(new InputSource(new StringReader(html)));
+                writer.htmlToPDF(fos, doc);
+            } finally {
+                fos.close();
+            }
             DocumentUtil.showDoc(destPath);
         } catch (Exception e) {
             System.out.println(html);
@@ -277,7 +281,7 @@ public class RefundPm implements IPm {
         
         for (int i = 0; i < itemList.size(); i++) {
             if(i > 0) {
-                appendLine(result, " <tr class=\".tr_nobreak\">");
+                appendLine(result, " <tr class=\"tr_nobreak\">");
             } else {
                 appendLine(result, " <tr>");
             }
