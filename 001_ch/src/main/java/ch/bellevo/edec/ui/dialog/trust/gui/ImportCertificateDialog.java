@@ -114,7 +114,7 @@ public class ImportCertificateDialog {
     }
 
     private void close() {
-        window.setVisible(false);
+        window.dispose();
     }
 
     /**
