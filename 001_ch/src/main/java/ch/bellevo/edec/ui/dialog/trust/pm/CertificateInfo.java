@@ -2,10 +2,9 @@ package ch.bellevo.edec.ui.dialog.trust.pm;
 
 import java.security.MessageDigest;
 import java.security.cert.X509Certificate;
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /**
  * Display fields of one certificate, all computed once when it is built.
@@ -58,7 +57,7 @@ public class CertificateInfo {
         private static final String C = "C=";
 
         /**
-         * Splits on commas and keeps CN, O and C. Other attributes such as OU are ignored because
+         * Splits on commas not escaped by a backslash, drops the escapes and keeps CN, O and C. Other attributes such as OU are ignored because
          * "OU=" does not start with "O=". Prefixes are case-sensitive. A repeated attribute keeps
          * its last value. Example: "CN=Root CA,O=Example,C=CH" gives ("Root CA", "Example", "CH").
          */
@@ -67,7 +66,7 @@ public class CertificateInfo {
             String organisation = "-";
             String country = "-";
             // Trimming lets "CN=a, O=b" match as well as "CN=a,O=b".
-            var parts = Arrays.stream(parsed.split(",")).map(String::trim).collect(Collectors.toList());
+            var parts = splitUnescaped(parsed);
             for (String part : parts) {
                 if (part.startsWith(CN)) {
                     commonName = part.substring(CN.length());
@@ -78,6 +77,27 @@ public class CertificateInfo {
                 }
             }
             return new ParsedPrincipal(commonName, organisation, country);
+        }
+
+        private static List<String> splitUnescaped(String value) {
+            List<String> parts = new ArrayList<>();
+            StringBuilder current = new StringBuilder();
+            boolean escaped = false;
+            for (char ch : value.toCharArray()) {
+                if (escaped) {
+                    current.append(ch);
+                    escaped = false;
+                } else if (ch == '\\') {
+                    escaped = true;
+                } else if (ch == ',') {
+                    parts.add(current.toString().trim());
+                    current.setLength(0);
+                } else {
+                    current.append(ch);
+                }
+            }
+            parts.add(current.toString().trim());
+            return parts;
         }
     }
 
