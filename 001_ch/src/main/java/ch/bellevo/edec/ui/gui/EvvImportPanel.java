@@ -80,7 +80,7 @@ public class EvvImportPanel extends JPanel {
   private Component createContent() {
     // One selected color per tab, in addTab order. The second array holds one entry per tab as
     // well.
-    tabbedPane = new ColorTabbedPane(new Color[] {Design.DOCLIST_TAB_SELECTED, Design.BORDEREAU_LIST_TAB_SELECTED}, new Color[] {null, null});
+    tabbedPane = new ColorTabbedPane(new Color[] {Design.BORDEREAU_LIST_TAB_SELECTED, Design.DOCLIST_TAB_SELECTED}, new Color[] {null, null});
     tabbedPane.setOpaque(false);
     tabbedPane.setPreferredSize(new Dimension(500, 500));
     // Keeps the current font family and makes it bold at size 12.
