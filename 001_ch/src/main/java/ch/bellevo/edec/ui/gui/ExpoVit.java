@@ -116,7 +116,13 @@ public class ExpoVit {
   private static boolean checkSyncRootFolderVersion() throws Exception {
     File path = Services.get(IConfigService.class).getVersionFilePath();
     BufferedReader reader = new BufferedReader(new FileReader(path));
-    String rootFolderVersion = reader.readLine();
+    String rootFolderVersion;
+    try {
+      rootFolderVersion = reader.readLine();
+    }
+    finally {
+      reader.close();
+    }
     if (rootFolderVersion == null) {
       return true;
     }
