@@ -25,6 +25,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.Action;
 import javax.swing.ButtonGroup;
+import javax.swing.DefaultButtonModel;
 import javax.swing.JMenu;
 import javax.swing.JRadioButtonMenuItem;
 
@@ -185,6 +186,7 @@ public abstract class MenuBase {
       testSystemItem.setEnabled(false);
       productiveItem.setSelected(false);
       testSystemItem.setSelected(false);
+      ((DefaultButtonModel) productiveItem.getModel()).getGroup().clearSelection();
       return;
     }
     if (getConfigService().hasLicenseForActiveModule()) {
