@@ -101,6 +101,9 @@ public class StateDisplay extends DefaultPanel {
     interruptButton.addMouseListener(new MouseAdapter() {
       @Override
       public void mouseClicked(MouseEvent e) {
+        if (!interruptButton.isEnabled()) {
+          return;
+        }
         interruptButton.setEnabled(false);
         Services.get(IBackendService.class).interruptCurrentJob();
       }
