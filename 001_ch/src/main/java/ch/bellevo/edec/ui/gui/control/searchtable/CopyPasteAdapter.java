@@ -36,8 +36,9 @@ public class CopyPasteAdapter implements ActionListener {
 			if (rowsselected.length != 1 || colsselected.length != 1)
 				return;
 			
-			// The cell value's toString() is what lands on the clipboard.
-			stsel = new StringSelection(table.getValueAt(rowsselected[0], colsselected[0]).toString());
+			// The cell value's toString() is what lands on the clipboard; an empty cell copies as empty text.
+			final Object cell = table.getValueAt(rowsselected[0], colsselected[0]);
+			stsel = new StringSelection(cell == null ? "" : cell.toString());
 			system = Toolkit.getDefaultToolkit().getSystemClipboard();
 			system.setContents(stsel, stsel);
 		}
