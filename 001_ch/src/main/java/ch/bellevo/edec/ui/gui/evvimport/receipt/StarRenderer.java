@@ -33,8 +33,12 @@ public class StarRenderer extends JComponent implements TableCellRenderer {
 
     @Override
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-        // A null cell skips the cast and leaves the fields as they were.
-        if (value == null) return this;
+        // A null cell skips the cast and is drawn as an unset star on the row's background.
+        if (value == null) {
+            this.value = false;
+            detectBackgroundColor(table, isSelected);
+            return this;
+        }
 
         BooleanNode node = (BooleanNode) value;
         this.value = node.getValue();
