@@ -92,11 +92,15 @@ public class SendingPanel extends DefaultPanel {
         // The first call inserts a tab before forms, which moves forms to index 3. Later calls
         // only replace the panel at index 2.
         if (!hasCustomsItemTab()) {
+            panels.add(CUSTOMS_ITEMS_TAB, new ItemListPanel(pm.getCustomsItemListPm()));
             tabs.insertTab(Services.getText(1296), null, new JPanel(), null, CUSTOMS_ITEMS_TAB);
         } else {
             panels.remove(CUSTOMS_ITEMS_TAB);
+            panels.add(CUSTOMS_ITEMS_TAB, new ItemListPanel(pm.getCustomsItemListPm()));
+            if (tabs.getSelectedIndex() == CUSTOMS_ITEMS_TAB) {
+                activateTab(CUSTOMS_ITEMS_TAB);
+            }
         }
-        panels.add(CUSTOMS_ITEMS_TAB, new ItemListPanel(pm.getCustomsItemListPm()));
         // Every call registers a listener on the fresh pm, so the tab's error marker follows the
         // current list.
         pm.getCustomsItemListPm().add(new IErrorListener() {
