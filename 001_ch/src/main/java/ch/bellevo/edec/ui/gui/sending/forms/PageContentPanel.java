@@ -176,7 +176,7 @@ public class PageContentPanel extends DefaultPanel implements FormUiHandle {
         // load.
         initImage();
         if (pagePm.hasImage()) {
-            g.drawImage(image, 0, 0, 900, 1280, null);
+            g2.drawImage(image, 0, 0, 900, 1280, null);
         }
 
         FormUnitConverter unitConverter = new FormUnitConverter();
@@ -191,6 +191,7 @@ public class PageContentPanel extends DefaultPanel implements FormUiHandle {
         // The pm renders first, and the page renderer then draws on top.
         pagePm.render(new RenderContext(unitConverter, g2, IRenderContext.Mode.screen));
         renderer.render(g2);
+        g2.dispose();
     }
 
     private void initImage() {
