@@ -54,6 +54,8 @@ public class StateRenderer extends JComponent implements TableCellRenderer {
                                                    final int row,
                                                    final int column) {
         if(value == null){
+            state = null;
+            bgColor = isSelected ? table.getSelectionBackground() : table.getBackground();
             return this;
         }
         // The value must be a State, or the cast throws.
@@ -76,6 +78,9 @@ public class StateRenderer extends JComponent implements TableCellRenderer {
         // Covers the whole cell: 100 pixels is wider than the 94 pixel column, and 25 is the row
         // height.
         g.fillRect(0, 0, 100, 25);
+        if(state == null){
+            return;
+        }
 
         if(state.getOperatingMode() == OperatingMode.test){
             // The narrow test marker at x 4 fits before the AL slot border, which starts at 11.
