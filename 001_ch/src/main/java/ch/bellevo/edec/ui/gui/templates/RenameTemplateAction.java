@@ -32,7 +32,12 @@ public class RenameTemplateAction extends ActionBase {
         if (newName.isEmpty()) return;
 
         // ".xml" is always appended, and the renamed file stays in the same directory.
-        file.renameTo(new File(file.getParentFile(), newName + ".xml"));
+        File target = new File(file.getParentFile(), newName + ".xml");
+        if ((!target.equals(file) && target.exists()) || !file.renameTo(target)) {
+            JOptionPane.showMessageDialog(Services.get(IGuiService.class).getMainFrame(),
+                    "The template could not be renamed.", Services.getText(1580), JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         model.refresh();
     }
 }
