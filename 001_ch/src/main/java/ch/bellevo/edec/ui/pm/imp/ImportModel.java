@@ -233,7 +233,7 @@ public class ImportModel {
 			return;
 		}
 		Sending sending = (Sending) itemList.getParent().getParent();
-		if (sending.getGoodsDeclaration().getDefaultCurrency().isInitialized()) {
+		if (!goodsData.getCurrency().isInitialized() && sending.getGoodsDeclaration().getDefaultCurrency().isInitialized()) {
 			goodsData.getCurrency().apply(sending.getGoodsDeclaration().getDefaultCurrency());
 		}
 		if (!goodsData.getCurrency().isInitialized()) {
