@@ -29,7 +29,7 @@ public class EnumPm extends DefaultComboBoxModel implements ISelectionPm {
         this.node = node;
         // The constants are taken from the class of the current value, so the node must hold a
         // non-null value at construction.
-        for (final Enum<?> current : (Enum[]) node.getValue().getClass().getEnumConstants()) {
+        for (final Enum<?> current : (Enum[]) node.getValue().getDeclaringClass().getEnumConstants()) {
             addElement(current);
         }
         // Selected before the list data listener exists, so the initial selection is not written
