@@ -148,7 +148,7 @@ public class TablePm<T extends ListEntry> extends AbstractTableModel implements 
         // Blocks setValueAt while rows from..to are refreshed; the moved entry is then selected at
         // its new position.
         stateRowMoving = true;
-        fireTableRowsUpdated(info.getFrom(), info.getTo());
+        fireTableRowsUpdated(Math.min(info.getFrom(), info.getTo()), Math.max(info.getFrom(), info.getTo()));
         notifySelectRow(info.getTo());
         stateRowMoving = false;
     }
