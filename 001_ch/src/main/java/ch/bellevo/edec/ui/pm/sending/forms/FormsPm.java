@@ -114,7 +114,11 @@ public class FormsPm extends AbstractTableModel implements IPm, IDisposable, Lis
             return;
         }
         ListSelectionModel model = (ListSelectionModel) e.getSource();
-        IFormDesc selected = formList.get(model.getLeadSelectionIndex());
+        int lead = model.getLeadSelectionIndex();
+        if (lead < 0) {
+            return;
+        }
+        IFormDesc selected = formList.get(lead);
         for (IFormSelectionListener listener : listeners) {
             listener.selected(selected);
         }
