@@ -98,11 +98,15 @@ public class CurrencyPm extends DefaultComboBoxModel implements ISelectionPm {
 		// A currency name not in the master data still shows. A new Currency carrying just that
 		// name is selected, and it has no rate set.
 		Currency selection = currencies.findCurrency(node.getValue());
-		if (selection == null) {
+		boolean unknown = selection == null;
+		if (unknown) {
 			selection = NodeFactory.create(Currency.class);
 			selection.getName().setValue(node.getValue());
 		}
+		boolean wasBuilding = buildingModel;
+		buildingModel = wasBuilding || unknown;
 		setSelectedItem(selection);
+		buildingModel = wasBuilding;
 	}
 
 	
