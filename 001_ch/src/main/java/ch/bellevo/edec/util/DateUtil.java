@@ -30,9 +30,9 @@ public class DateUtil {
     private static String dateFormat = "dd.MM.yyyy";
     private static String ezvDateFormat = "yyyy-MM-dd";
     /**
-     * hh is the 1-12 hour field, unlike HH in longFormat.
+     * HH is the 0-23 hour field, as in longFormat.
      */
-    private static String ezvTimeFormat = "hh:mm:ss";
+    private static String ezvTimeFormat = "HH:mm:ss";
 
     private static String longFormat = "dd.MM.yyyy HH:mm:ss:SSS";
 
@@ -198,7 +198,7 @@ public class DateUtil {
             }
             Calendar gregDate = createGregorianCalendar();
             gregDate.setTime(result);
-            Calendar gregTime = GregorianCalendar.getInstance();
+            Calendar gregTime = createGregorianCalendar();
             gregTime.setTime(getEzvTimeFormat().parse(time));
             gregDate.set(GregorianCalendar.HOUR_OF_DAY, gregTime.get(GregorianCalendar.HOUR_OF_DAY));
             gregDate.set(GregorianCalendar.MINUTE, gregTime.get(GregorianCalendar.MINUTE));
