@@ -22,7 +22,9 @@ public class FileChooserUtil {
         dialog.setDialogTitle(title);
         dialog.setMultiSelectionEnabled(true);
         dialog.setFileSelectionMode(JFileChooser.FILES_ONLY);
-        dialog.showOpenDialog(Services.get(IGuiService.class).getMainFrame());
+        if (dialog.showOpenDialog(Services.get(IGuiService.class).getMainFrame()) != JFileChooser.APPROVE_OPTION) {
+            return new File[0];
+        }
         return dialog.getSelectedFiles();
     }
 
@@ -36,7 +38,9 @@ public class FileChooserUtil {
         dialog.setDialogTitle(title);
         dialog.setMultiSelectionEnabled(false);
         dialog.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-        dialog.showOpenDialog(Services.get(IGuiService.class).getMainFrame());
+        if (dialog.showOpenDialog(Services.get(IGuiService.class).getMainFrame()) != JFileChooser.APPROVE_OPTION) {
+            return null;
+        }
         return dialog.getSelectedFile();
     }
 
@@ -49,7 +53,9 @@ public class FileChooserUtil {
         dialog.setDialogTitle(title);
         dialog.setMultiSelectionEnabled(true);
         dialog.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-        dialog.showOpenDialog(Services.get(IGuiService.class).getMainFrame());
+        if (dialog.showOpenDialog(Services.get(IGuiService.class).getMainFrame()) != JFileChooser.APPROVE_OPTION) {
+            return new File[0];
+        }
         return dialog.getSelectedFiles();
     }
 
