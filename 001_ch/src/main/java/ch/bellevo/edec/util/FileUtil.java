@@ -276,7 +276,7 @@ public class FileUtil {
         }
         String p = parent.getCanonicalPath();
         String c = child.getParentFile().getCanonicalPath();
-        return c.startsWith(p);
+        return c.equals(p) || c.startsWith(p.endsWith(File.separator) ? p : p + File.separator);
     }
 
     
