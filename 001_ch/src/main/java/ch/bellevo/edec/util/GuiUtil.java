@@ -3,6 +3,7 @@ package ch.bellevo.edec.util;
 import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics;
 import java.awt.GraphicsConfiguration;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -36,10 +37,15 @@ public class GuiUtil {
     public static BufferedImage loadImage(GraphicsConfiguration graphicsConfiguration, InputStream inputStream) {
         try {
             BufferedImage raw = ImageIO.read(inputStream);
+            if (raw == null) {
+                throw new IOException("No image reader recognizes the stream format");
+            }
             // The pixels are copied into an image matching the device's format. IOException is
             // turned into a Check failure.
             BufferedImage result = graphicsConfiguration.createCompatibleImage(raw.getWidth(), raw.getHeight());
-            result.getGraphics().create().drawImage(raw, 0, 0, null);
+            Graphics graphics = result.getGraphics();
+            graphics.drawImage(raw, 0, 0, null);
+            graphics.dispose();
             return result;
         } catch (IOException e) {
             throw Check.fail(e);
