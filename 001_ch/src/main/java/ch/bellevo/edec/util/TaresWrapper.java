@@ -34,8 +34,12 @@ public class TaresWrapper {
         BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
         // One request is made per call. With a session id the result is a direct link for export
         // direction in the current language; otherwise the plain base URL is returned.
-        String sessionId = getSessionId(reader);
-        reader.close();
+        String sessionId;
+        try {
+            sessionId = getSessionId(reader);
+        } finally {
+            reader.close();
+        }
         if (sessionId == null) {
         	return BASE_URL;
         } else {
