@@ -155,7 +155,7 @@ public class TextUtil {
 				return result;
 			}
 			//nextWSIndex can be 0 if the first character is the whitespace character
-			if ((nextWSIndex != 0) && (metrics.stringWidth(text.substring(0, nextWSIndex-1)) >= maxWidth)) {
+			if ((nextWSIndex != 0) && (metrics.stringWidth(text.substring(0, nextWSIndex)) > maxWidth)) {
 				// The returned index ends the part after the previous space, which stays at the
 				// end of the current part.
 				return result;//maximum width reached
