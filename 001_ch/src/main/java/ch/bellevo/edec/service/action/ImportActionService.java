@@ -34,7 +34,7 @@ public class ImportActionService extends ActionServiceBase {
         else {
             Check.fail("Unexpected index: " + index);
         }
-        toolBar.invalidate();
+        toolBar.revalidate();
         toolBar.repaint();
     }
 
