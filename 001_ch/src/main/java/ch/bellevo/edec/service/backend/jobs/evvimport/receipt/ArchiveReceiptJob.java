@@ -51,9 +51,10 @@ public class ArchiveReceiptJob extends BackendJobBase {
         // The sending list is looked up by the entry's date, then the sending by customs reference
         // number.
         ImportSending importSending = importSendingList.getImportSending(indexEntry.getCustomsReferenceNumberStr());
-
-        importSending.getArchive().setValue(true);
-        saveImportSendingList(importSendingList);
+        if (importSending != null) {
+            importSending.getArchive().setValue(true);
+            saveImportSendingList(importSendingList);
+        }
     }
 
     @Override
