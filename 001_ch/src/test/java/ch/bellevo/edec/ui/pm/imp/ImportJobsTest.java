@@ -18,6 +18,8 @@ import ch.bellevo.edec.service.action.IActionService;
 import ch.bellevo.edec.service.app.IAppService;
 import ch.bellevo.edec.service.config.IConfigService;
 import ch.bellevo.edec.service.gui.IGuiService;
+import ch.bellevo.edec.service.masterdata.DataType;
+import ch.bellevo.edec.service.masterdata.IDataService;
 import ch.bellevo.edec.ui.action.DeleteImportsAction;
 import ch.bellevo.edec.ui.action.ImportAction;
 import ch.bellevo.edec.ui.action.NewAction;
@@ -291,5 +293,32 @@ class ImportJobsTest {
         // the currency missing in the file is repaired from the sending's default
         assertEquals("CHF", keyboard.getGoodsData().getCurrency().getValue());
         assertEquals(1.0, keyboard.getGoodsData().getCurrencyRate().getValue().doubleValue(), 0.0001);
+    }
+
+    @Test
+    @Order(8)
+    void anImportedGoodsItemKeepsItsOwnCurrencyAndGetsItsRate() throws Exception {
+        write("order3.xml",
+                "<?xml version=\"1.0\" encoding=\"UTF-8\"?>",
+                "<Sending schemaVersion=\"1\"><goodsDeclaration>",
+                "<traderReference>Bestellung 3</traderReference>",
+                "</goodsDeclaration><itemList><goodsItems><GoodsItem><goodsData>",
+                "<descriptionShort>Monitor</descriptionShort><commodityCode>85285200</commodityCode>",
+                "<netMass>4.000</netMass><statisticalValue>1200.00</statisticalValue><currency>EUR</currency>",
+                "</goodsData></GoodsItem></goodsItems></itemList></Sending>");
+        // the currencies (CHF, EUR 0.93, USD) as the master-data dialog loads them
+        onEdt(() -> Services.get(IDataService.class).loadData(DataType.Currency, false));
+        onEdt(() -> Services.get(IAppService.class).newSending());
+        onEdt(() -> mainTabs().setSelectedIndex(2));
+        onEdt(() -> mainTabs().setSelectedIndex(IMPORT_TAB));
+        waitForBackend();
+        select("order3.xml");
+
+        onEdt(() -> Services.get(IActionService.class).getAction(ImportAction.class).actionPerformed(null));
+        waitForBackend();
+
+        GoodsItem monitor = current().getItemList().getGoodsItems().get(0);
+        assertEquals("EUR", monitor.getGoodsData().getCurrency().getValue());
+        assertEquals(0.93, monitor.getGoodsData().getCurrencyRate().getValue().doubleValue(), 0.0001);
     }
 }
