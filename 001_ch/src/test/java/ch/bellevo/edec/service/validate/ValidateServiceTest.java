@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ch.bellevo.edec.TestHome;
+import ch.bellevo.edec.model.infra.NodeFactory;
 import ch.bellevo.edec.model.infra.XMLReader;
 import ch.bellevo.edec.model.infra.node.INode;
 import ch.bellevo.edec.model.sending.ALState;
@@ -12,10 +13,12 @@ import ch.bellevo.edec.model.sending.Sending;
 import ch.bellevo.edec.model.sending.goodsdeclaration.Declarant;
 import ch.bellevo.edec.model.sending.itemlist.goodsitem.GoodsData;
 import ch.bellevo.edec.model.sending.itemlist.goodsitem.GoodsItem;
+import ch.bellevo.edec.model.sending.itemlist.goodsitem.ProducedDocument;
 import ch.bellevo.edec.service.Services;
 import ch.bellevo.edec.service.app.IAppService;
 
 import java.io.InputStream;
+import java.util.Date;
 
 import javax.swing.SwingUtilities;
 
@@ -132,6 +135,28 @@ class ValidateServiceTest {
 
         onEdt(() -> data.getRefundType().setValue("1"));
         assertTrue(validate(false));
+    }
+
+    /** Each produced document of type 865, 954, 862 or 3 needs an issue date, not only the first one. */
+    @Test
+    void everyProducedDocumentOfTheListedTypesNeedsAnIssueDate() throws Exception {
+        Sending sending = open();
+        GoodsItem item = sending.getItemList().getGoodsItems().get(0);
+        ProducedDocument dated = NodeFactory.create(ProducedDocument.class);
+        ProducedDocument undated = NodeFactory.create(ProducedDocument.class);
+        onEdt(() -> {
+            dated.getDocumentType().setValue("3");
+            dated.getDocumentReferenceNumber().setValue("ZA-1");
+            dated.getIssueDate().setValue(new Date());
+            undated.getDocumentType().setValue("865");
+            undated.getDocumentReferenceNumber().setValue("ZA-2");
+            item.getProducedDocuments().add(dated);
+            item.getProducedDocuments().add(undated);
+        });
+
+        assertFalse(validate(false));
+        assertFalse(marked(dated));
+        assertEquals(Services.getText(936), undated.getErrorInfo().getMesage());
     }
 
     /**
