@@ -13,11 +13,18 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ch.bellevo.edec.model.evvimport.bordereau.BordereauEntry;
+import ch.bellevo.edec.model.evvimport.receipt.ReceiptIndex;
+import ch.bellevo.edec.model.infra.NodeFactory;
+import ch.bellevo.edec.model.sending.OperatingMode;
 import ch.bellevo.edec.service.Services;
 import ch.bellevo.edec.service.action.IActionService;
+import ch.bellevo.edec.service.backend.jobs.IndexUtil;
 import ch.bellevo.edec.service.backend.jobs.evvimport.ImportModule;
+import ch.bellevo.edec.service.backend.jobs.evvimport.receipt.CreateImportSendingJob;
+import ch.bellevo.edec.service.config.IConfigService;
 import ch.bellevo.edec.ui.action.RefreshBordereauIndexAction;
 import ch.bellevo.edec.ui.action.RefreshReceiptIndexAction;
+import ch.bellevo.edec.ui.dialog.autoarchive.AutoArchiveDialog;
 import ch.bellevo.edec.ui.gui.control.textfield.SimpleDocument;
 import ch.bellevo.edec.ui.gui.evvimport.bordereau.index.BordereauIndexPopupMenu;
 import ch.bellevo.edec.ui.gui.evvimport.bordereau.popupactions.MoveBordereauAndAllReceiptsToArchiveAction;
@@ -204,6 +211,25 @@ class BordereauJobsTest {
         assertTrue(read(new File(folder, "Bordereau.xml")).contains("<documentNumber>24100112</documentNumber>"));
         assertTrue(read(new File(folder, "Bordereau Signature Check.txt")).contains("input eVV file: Bordereau 24100112"));
         assertEquals(Arrays.asList("24100112"), documentNumbers(new File(folder, "Bordereau.pdf")));
+    }
+
+    @Test
+    @Order(8)
+    void importSendingsOfTheListGetOneReceiptEntryWhateverTheirDocumentTypes() throws Exception {
+        // 24100078 lists VVZ and VVM of both its sendings; neither is in the receipt index or archive
+        IndexUtil.writeBordereauIndex(IndexUtil.readBordereauArchive(2026));
+        IndexUtil.writeReceiptIndex(NodeFactory.create(ReceiptIndex.class));
+        IndexUtil.writeReceiptArchive(2026, NodeFactory.create(ReceiptIndex.class));
+
+        String importId = Services.get(IConfigService.class).getEdecImportIdentification();
+        ImportModule.run(new CreateImportSendingJob(importId, OperatingMode.test, true));
+
+        assertEquals(Arrays.asList("26CHWI000010457812", "26CHWI000010458230"), references(pm().getReceiptIndexPm()));
+        assertEquals(2, IndexUtil.readReceiptIndex().getEntryList().size());
+        // the auto-archive prompt that follows cannot open here
+        assertEquals(1, reports.size());
+        assertTrue(reports.get(0).contains("at " + AutoArchiveDialog.class.getName() + ".<init>"), reports.get(0));
+        reports.clear();
     }
 
     private static BordereauEntry entry(String number) {
