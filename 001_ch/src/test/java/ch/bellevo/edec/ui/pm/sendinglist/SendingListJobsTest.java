@@ -22,6 +22,8 @@ import ch.bellevo.edec.service.app.AppState;
 import ch.bellevo.edec.service.app.IAppService;
 import ch.bellevo.edec.service.backend.IBackendService;
 import ch.bellevo.edec.service.backend.jobs.DeleteSendingJob;
+import ch.bellevo.edec.service.backend.jobs.IndexUtil;
+import ch.bellevo.edec.service.backend.jobs.RecreateIndexJob;
 import ch.bellevo.edec.service.backend.jobs.SaveSendingInitiallyJob;
 import ch.bellevo.edec.ui.action.NewAction;
 import ch.bellevo.edec.ui.action.RefreshIndexAction;
@@ -33,10 +35,13 @@ import ch.bellevo.edec.ui.gui.sendinglist.popupactions.MoveSendingToOpenSendings
 import ch.bellevo.edec.ui.gui.sendinglist.popupactions.OpenFileManagerAction;
 import ch.bellevo.edec.ui.gui.sendinglist.popupactions.OpenSendingAction;
 import ch.bellevo.edec.ui.pm.ExportModule;
+import ch.bellevo.edec.util.FileUtil;
 import ch.bellevo.edec.util.SendingUtil;
 
 import java.awt.HeadlessException;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -263,5 +268,24 @@ class SendingListJobsTest {
         assertEquals(2, pm().getIndexPm().getRowCount());
         assertEquals(AppState.newSending, Services.get(IAppService.class).getAppState());
         assertFalse(current().hasSendingId());
+    }
+
+    @Test
+    @Order(9)
+    void anUnreadableIndexIsReportedAndTheListKeptUntilItIsRebuilt() throws Exception {
+        File index = new File(IndexUtil.getIndexDir(false), "index.xml.gz");
+        Files.write(index.toPath(), "not an index".getBytes(StandardCharsets.UTF_8));
+
+        perform(Services.get(IActionService.class).getAction(RefreshIndexAction.class));
+
+        assertEquals(2, pm().getIndexPm().getRowCount());
+        assertEquals(1, reports.size());
+        String rebuild = Services.format(866, new String[] { Services.getText(102) + " -> " + Services.getText(871) });
+        assertTrue(reports.get(0).startsWith(rebuild + ": "), reports.get(0));
+        reports.clear();
+
+        ExportModule.run(new RecreateIndexJob());
+        assertEquals(2, pm().getIndexPm().getRowCount());
+        assertFalse(FileUtil.getCorruptFileName(index).exists());
     }
 }
