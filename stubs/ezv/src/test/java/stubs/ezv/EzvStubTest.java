@@ -46,6 +46,7 @@ import ch.bellevo.edec.service.ezv.evv.Role;
 import ch.bellevo.edec.service.ezv.evv.sigcheck.DocumentValidator;
 import ch.bellevo.edec.service.ezv.evv.sigcheck.ValidatorResult;
 import ch.e_dec.services.edecservice.v4.GoodsDeclarationsFault;
+import ch.e_dec.xml.schema.edec.v4.GoodsDeclarationType;
 import ch.e_dec.xml.schema.edecreceiptresponse.v3.TaxationDecisionExportType;
 import ch.e_dec.xml.schema.edecresponse.v4.RuleErrorType;
 
@@ -204,6 +205,18 @@ public class EzvStubTest {
 		String message = fault.getFaultInfo().getGoodsDeclarationRejection().get(0).getErrors().getXMLSchemaErrors()
 				.getError().get(0).getMessage();
 		assertTrue(message.contains("consignee/name"), message);
+	}
+
+	@Test
+	void exportOutsideTheSecurityZoneSendsTheSecurityConsignorUidInSchemaForm() throws Exception {
+		Sending sending = sending("TDN-SECURITY", "84713000");
+		sending.getGoodsDeclaration().getDeliveryDestination().setValue("US");
+
+		String number = ezv().sendAza(sending).getAcceptance().getCustomsDeclarationNumber();
+
+		GoodsDeclarationType received = new Declarations(dataDir).find(number, null).declaration;
+		assertEquals(TIN, received.getConsignor().getTraderIdentificationNumber());
+		assertEquals(TIN, received.getConsignorSecurity().getTraderIdentificationNumber());
 	}
 
 	@Test
