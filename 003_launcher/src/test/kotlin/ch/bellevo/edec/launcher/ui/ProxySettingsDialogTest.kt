@@ -48,8 +48,10 @@ class ProxySettingsDialogTest {
             SwingUtilities.invokeAndWait {
                 val pm = ProxySettingsDialogPm()
                 pm.proxyPm.useProxyPm.isSelected = true
+                pm.proxyPm.httpHost.remove(0, pm.proxyPm.httpHost.length)
                 pm.proxyPm.httpHost.insertString(0, "127.0.0.1", null)
                 pm.proxyPm.httpHost.triggerDataChanged()
+                pm.proxyPm.httpPort.remove(0, pm.proxyPm.httpPort.length)
                 pm.proxyPm.httpPort.insertString(0, proxy.address.port.toString(), null)
                 pm.proxyPm.httpPort.triggerDataChanged()
                 val save = JButton(pm.saveAction)
