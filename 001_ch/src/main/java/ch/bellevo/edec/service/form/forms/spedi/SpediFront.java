@@ -48,10 +48,10 @@ import javax.swing.SwingUtilities;
 public class SpediFront extends AbstractFormPageDesc {
 
     private static final Fonts font = Fonts.font9;
-    private static final double gap0 = 25;
-    private static final double gap1 = 7;
-    private static final double gap2 = 110;
-    private static final double gap10 = 17;
+    private static final double TITLE_X = 25;
+    private static final double TITLE_Y = 7;
+    private static final double ENGLISH_CHECKBOX_X = 110;
+    private static final double HEADER_LABEL_Y = 17;
     private static final double gap11 = 5;
 
     private StringField referenceText;
@@ -167,7 +167,7 @@ public class SpediFront extends AbstractFormPageDesc {
 
     private void addCheckboxes(PageContentPanel panel, IUnitConverter c, Sending sending, Disposables disposables) {
         BooleanNode node = sending.getForms().getSpedi().getSpediInEnglish();
-        addCheckBox(disposables, panel, c, Services.getText(2317), node, gap2, 11);
+        addCheckBox(disposables, panel, c, Services.getText(2317), node, ENGLISH_CHECKBOX_X, 11);
         disposables.add(node.addChangeListener(new IChangeListener() {
             @Override
             public void changed(INode source, IChangeInfo info) {
@@ -180,7 +180,7 @@ public class SpediFront extends AbstractFormPageDesc {
 
     private void addTitleType(Disposables disposables, Sending sending, PageContentPanel panel, IUnitConverter c) {
         ButtonGroup radioGroup = new ButtonGroup();
-        JRadioButton type1 = createRadioButton(panel, c, radioGroup, gap0, 1, getText(sending, 750));
+        JRadioButton type1 = createRadioButton(panel, c, radioGroup, TITLE_X, 1, getText(sending, 750));
         JRadioButton type2 = createRadioButton(panel, c, radioGroup, 55, 1, getText(sending, 751));
         JRadioButton type3 = createRadioButton(panel, c, radioGroup, 85, 1, getText(sending, 752));
 
@@ -490,8 +490,8 @@ public class SpediFront extends AbstractFormPageDesc {
 
 	private void renderAllTexts(Sending sending, IRenderContext rc) {
         // Header
-        rc.drawString(26, gap10, Fonts.font8, Color.BLACK, getText(sending, 2300));
-        rc.drawString(111, gap10, Fonts.font8, Color.BLACK, getText(sending, 2301));
+        rc.drawString(26, HEADER_LABEL_Y, Fonts.font8, Color.BLACK, getText(sending, 2300));
+        rc.drawString(111, HEADER_LABEL_Y, Fonts.font8, Color.BLACK, getText(sending, 2301));
         rc.drawString(26, 55, Fonts.font8, Color.BLACK, getText(sending,
                 sending.getGoodsDeclaration().getDelivery().isEnabled() ? 2319 : 2302));
         rc.drawString(26, 89, Fonts.font8, Color.BLACK, getText(sending, 2303));
@@ -548,7 +548,7 @@ public class SpediFront extends AbstractFormPageDesc {
     }
 
     private void renderTitleType(Sending sending, IRenderContext rc) {
-        rc.drawString(gap0, gap1, Fonts.font20bold, Color.BLACK, getTitleTypeLine(sending));
+        rc.drawString(TITLE_X, TITLE_Y, Fonts.font20bold, Color.BLACK, getTitleTypeLine(sending));
     }
 
     private String getTitleTypeLine(Sending sending) {
