@@ -613,7 +613,7 @@ public class ReceiptEntry extends IndexEntryBase {
         if (isProvisorisch()) {
             return isSelected? Design.IMPORTSENDING_PROV_COLOR_SELECTED :
                 Design.IMPORTSENDING_PROV_COLOR;
-        } else if (isTotalDutyGreaterThan5()) {
+        } else if (isTotalDutyAtLeast5()) {
             return isSelected? Design.VVZ_COLOR_SELECTED : Design.VVZ_COLOR;
         } else {
             return null;
@@ -624,7 +624,7 @@ public class ReceiptEntry extends IndexEntryBase {
      * The threshold is inclusive, so a total duty of exactly 5.00 already returns true. A duty
      * that was never set returns false.
      */
-    private boolean isTotalDutyGreaterThan5() {
+    private boolean isTotalDutyAtLeast5() {
         if (!getTotalDuty().isInitialized()) return false;
         return getTotalDuty().getValue() >= 5d;
     }
