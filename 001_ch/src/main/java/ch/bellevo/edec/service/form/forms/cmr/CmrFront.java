@@ -149,7 +149,7 @@ public class CmrFront extends AbstractFormPageDesc {
         renderTotalGrossMass(goodsItems, dataContext, renderContext);
         renderConsignor(sending, renderContext);
         renderConsignee(sending, renderContext);
-        render3(sending, renderContext);
+        renderDeliveryPlace(sending, renderContext);
         renderStamp(sending, renderContext);
         renderFreeTextField(sending, renderContext);
     }
@@ -192,7 +192,7 @@ public class CmrFront extends AbstractFormPageDesc {
      * Draws zip/city and country of the delivery address on two lines, 4 units apart (79.5 and
      * 83.5).
      */
-    private void render3(Sending sending, IRenderContext c) {
+    private void renderDeliveryPlace(Sending sending, IRenderContext c) {
         Address address = sending.getDeliveryAddress();
         c.drawString(32, 79.5, Fonts.font8, Color.BLACK, address.getZipAndCity());
         c.drawString(32, 83.5, Fonts.font8, Color.BLACK, address.getCountry().getValue().getDesc());
