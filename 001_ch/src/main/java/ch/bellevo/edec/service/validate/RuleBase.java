@@ -70,7 +70,7 @@ public abstract class RuleBase {
     
     protected IPrimitive getPrimitive(String path) {
         // Throws ClassCastException if the path resolves to a node that is not a primitive.
-        return (IPrimitive)sending.find(path);
+        return sending.find(path);
     }
     
     protected boolean in(SelectionNode node, String... values) {

@@ -41,11 +41,11 @@ public abstract class ModelNode extends NodeBase {
     }
 
     public IntegralNode findIntegral(final String xpath) {
-        return (IntegralNode)find(xpath);
+        return find(xpath);
     }
 
     public StringNode findString(final String xpath) {
-        return (StringNode)find(xpath);
+        return find(xpath);
     }
     
     /**

@@ -126,7 +126,7 @@ public class Forms extends ModelNode {
 	 * form.getId() must name a child that is a FormBase, or the cast throws ClassCastException.
 	 */
 	private FormBase findForm(IFormDesc form) {
-		final FormBase face = (FormBase) find(form.getId());
+		final FormBase face = find(form.getId());
 		return face;
 	}
 	

@@ -129,7 +129,7 @@ public class GoodsItemDesc extends ListEntry implements ITextDesc {
      */
     public IPrimitive getPrimitive(ItemList goodsItems, int pos) {
         GoodsItem goodsItem = goodsItems.getGoodsItems().get(pos);
-        return (IPrimitive) goodsItem.find(getNodePath().getValue());
+        return goodsItem.find(getNodePath().getValue());
     }
 
     @Override

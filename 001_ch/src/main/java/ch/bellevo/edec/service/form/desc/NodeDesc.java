@@ -136,7 +136,7 @@ public class NodeDesc extends ListEntry implements ITextDesc {
      * Resolves one node by nodePath. It must be an IPrimitive or the cast throws.
      */
     public IPrimitive getPrimitive(Sending sending) {
-        return (IPrimitive) sending.find(getNodePath().getValue());
+        return sending.find(getNodePath().getValue());
     }
 
     @Override
