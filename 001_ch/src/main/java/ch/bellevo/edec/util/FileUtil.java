@@ -160,8 +160,7 @@ public class FileUtil {
                 while (true) {
                     File candidate = new File(tempDir, name + j + "." +ext);
                     if (!candidate.exists()) {
-                        File dest = candidate;
-                        return dest;
+                        return candidate;
                     }
                     j++;
                 }

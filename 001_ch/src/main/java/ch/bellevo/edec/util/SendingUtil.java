@@ -228,9 +228,7 @@ public class SendingUtil {
      *
      */
     public static File getSendingPath(String sendingId, boolean isRead) {
-        File sendingPath = getSendingDir(sendingId, isRead);
-        sendingPath = new File(sendingPath, SENDING_FILE_NAME);
-        return sendingPath;
+        return new File(getSendingDir(sendingId, isRead), SENDING_FILE_NAME);
     }
 
     public static File getBordereauInfoPathWithoutExtension(BordereauEntry bordereau, boolean isRead) {
@@ -272,8 +270,7 @@ public class SendingUtil {
     }
 
     private static File getReceiptDocDir(boolean isRead) {
-        File rootSeg = Services.get(IConfigService.class).getReceiptDocsDir(isRead);
-        return rootSeg;
+        return Services.get(IConfigService.class).getReceiptDocsDir(isRead);
     }
 
     /**
@@ -285,9 +282,7 @@ public class SendingUtil {
     }
 
     public static File getAlPath(String sendingId, boolean isRead) {
-        File sendingPath = getSendingDir(sendingId, isRead);
-        sendingPath = new File(sendingPath, AL_FILE_NAME);
-        return sendingPath;
+        return new File(getSendingDir(sendingId, isRead), AL_FILE_NAME);
     }
 
     /**
@@ -295,9 +290,7 @@ public class SendingUtil {
      *
      */
     public static File getEvvPath(String sendingId, boolean isRead) {
-        File sendingPath = getSendingDir(sendingId, isRead);
-        sendingPath = new File(sendingPath, EVV_FILE_NAME);
-        return sendingPath;
+        return new File(getSendingDir(sendingId, isRead), EVV_FILE_NAME);
     }
 
     public static int getYear(String sendingId) {
@@ -344,8 +337,7 @@ public class SendingUtil {
     }
 
     private static File getBordereauDocDir(boolean isRead) {
-        File rootSeg = Services.get(IConfigService.class).getBordereauDocsDir(isRead);
-        return rootSeg;
+        return Services.get(IConfigService.class).getBordereauDocsDir(isRead);
     }
 
     /**

@@ -101,8 +101,7 @@ public class AppService implements IAppService {
     public void newSending() {
         // Sets newSending directly, since the public overload maps a null template to sending.
         changeTemplateState(null, AppState.newSending);
-        Sending create = NodeFactory.create(Sending.class);
-        setCurrentSending(create);
+        setCurrentSending(NodeFactory.create(Sending.class));
     }
 
     /**

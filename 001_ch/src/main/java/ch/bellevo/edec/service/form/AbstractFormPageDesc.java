@@ -110,8 +110,7 @@ public abstract class AbstractFormPageDesc implements IFormPageDesc {
     @Override
     public String getUnitName(int units) {
         // Exactly one unit uses text 699; every other count, including 0, uses text 702.
-        String result = units == 1 ? Services.getText(699) : Services.getText(702);
-        return result;
+        return units == 1 ? Services.getText(699) : Services.getText(702);
     }
 
     @Override
@@ -183,8 +182,7 @@ public abstract class AbstractFormPageDesc implements IFormPageDesc {
     protected boolean showFreeText(Sending sending, int maxNumberOfRows) {
         // Free text is shown only while the items fit. With a maximum of 5, 5 items show it and 6
         // hide it.
-        boolean isVisible = sending.getItemListForForm(getFormName()).size() <= maxNumberOfRows;
-        return isVisible;
+        return sending.getItemListForForm(getFormName()).size() <= maxNumberOfRows;
     }
 
     protected StringArea createStringArea(Disposables disposables, StringNode node, PageContentPanel panel,

@@ -12,9 +12,5 @@ open class FileResource(
      * lib/app.
      */
     val zipDirectory: File
-        get() {
-            var parent = file.parentFile
-            parent = parent.resolve(file.nameWithoutExtension)
-            return parent
-        }
+        get() = file.parentFile.resolve(file.nameWithoutExtension)
 }

@@ -126,8 +126,7 @@ public class Forms extends ModelNode {
 	 * form.getId() must name a child that is a FormBase, or the cast throws ClassCastException.
 	 */
 	private FormBase findForm(IFormDesc form) {
-		final FormBase face = find(form.getId());
-		return face;
+		return find(form.getId());
 	}
 	
 	public void setVariantId(IFormDesc form, IFormPageDesc page) {

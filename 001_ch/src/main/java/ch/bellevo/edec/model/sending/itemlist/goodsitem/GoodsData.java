@@ -177,8 +177,7 @@ public class GoodsData extends ModelNode {
 	private Sending getSending() {
 		// Relies on a fixed tree depth: the fourth ancestor must be the Sending. Placing GoodsData
 		// at another depth makes this cast throw ClassCastException.
-		Sending sending = (Sending) getParent().getParent().getParent().getParent();
-		return sending;
+		return (Sending) getParent().getParent().getParent().getParent();
 	}
 
 	/**

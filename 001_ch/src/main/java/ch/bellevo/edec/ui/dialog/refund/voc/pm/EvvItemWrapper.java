@@ -20,13 +20,11 @@ public class EvvItemWrapper {
    }
 
    public Double getGrossMassDouble() throws Exception {
-      Double result = XMLUtil.getDouble(item, "./grossMass");
-      return result;
+      return XMLUtil.getDouble(item, "./grossMass");
    }
 
    public Double getNetMassDouble() throws Exception {
-      Double result = XMLUtil.getDouble(item, "./netMass");
-      return result;
+      return XMLUtil.getDouble(item, "./netMass");
    }
 
    public String getDescriptionShortString() throws Exception {
