@@ -1,5 +1,7 @@
 package ch.bellevo.edec.ui.gui;
 
+import ch.bellevo.edec.model.sending.AzaStatusCodes;
+
 import java.awt.Color;
 
 /**
@@ -83,11 +85,11 @@ public class Design {
    */
   public static Color getStatusColor(int intValue) {
     switch(intValue) {
-    case 0:
-    case 200:
-    case 211:
+    case AzaStatusCodes.UNDEFINED_STATE:
+    case AzaStatusCodes.ZA_RECEIVED_NOT_SELECTED:
+    case AzaStatusCodes.AZA_SELECTED:
       return CUSTOMS_STATUS_INFO;
-    case 203:
+    case AzaStatusCodes.SENDING_RELEASED:
       return CUSTOMS_STATUS_WARNING;
     default:
       return CUSTOMS_STATUS_ERROR;
@@ -101,15 +103,15 @@ public class Design {
    */
   public static Color getStatusBackground(int intValue, boolean selected, Color selectColor, Color defaultColor) {
     switch(intValue) {
-    case 0:
-    case 200:
-    case 203:
-    case 211:
+    case AzaStatusCodes.UNDEFINED_STATE:
+    case AzaStatusCodes.ZA_RECEIVED_NOT_SELECTED:
+    case AzaStatusCodes.SENDING_RELEASED:
+    case AzaStatusCodes.AZA_SELECTED:
       return selected ? selectColor : defaultColor;
-    case 204:
-    case 212:
+    case AzaStatusCodes.ZA_CORRECTION_WAITING_INSPECTION:
+    case AzaStatusCodes.AZA_DELETED_IN_FIFTEEN_DAYS:
       return colorWarning(selected);
-    case 206:
+    case AzaStatusCodes.AZA_DELETED_IN_FIVE_DAYS:
       return colorError(selected);
 
     default:

@@ -1,6 +1,7 @@
 package ch.bellevo.edec.ui.gui.sendinglist;
 
 import ch.bellevo.edec.model.sending.ALState;
+import ch.bellevo.edec.model.sending.AzaStatusCodes;
 import ch.bellevo.edec.model.sending.EVVState;
 import ch.bellevo.edec.model.sending.EvvValidationState;
 import ch.bellevo.edec.model.sending.InternalState;
@@ -95,7 +96,7 @@ public class StateRenderer extends JComponent implements TableCellRenderer {
         drawBroder(g2, EVV_POS);
         if(state.getEvvState() == EVVState.undefined){
             // With no EVV yet, status 211 still gets the green point.
-            if(state.getStatus()==211) {
+            if(state.getStatus()==AzaStatusCodes.AZA_SELECTED) {
                 drawIcon(g2, point_green, EVV_POS);
             }
             return;

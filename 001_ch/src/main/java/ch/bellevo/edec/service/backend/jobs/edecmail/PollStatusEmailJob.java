@@ -4,6 +4,7 @@ import ch.e_dec.xml.schema.edecresponse.v4.GoodsDeclarationAcceptanceType;
 import ch.e_dec.xml.schema.edecresponse.v4.GoodsDeclarationStatusType;
 import ch.e_dec.xml.schema.edecresponse.v4.GoodsDeclarationsResponse;
 import ch.bellevo.crm.ws.customer.v4.StatusEmailData;
+import ch.bellevo.edec.model.sending.AzaStatusCodes;
 import ch.bellevo.edec.model.sending.Sending;
 import ch.bellevo.edec.service.Services;
 import ch.bellevo.edec.service.backend.jobs.manip.ISendingManip;
@@ -78,7 +79,7 @@ public class PollStatusEmailJob extends SendingManipJobBase {
         sending.setStatus(status.getStatus().intValue());
 
         // for status 211 the status timestamp is taken as acceptance date
-        if (sending.getState().getStatus() == 211) {
+        if (sending.getState().getStatus() == AzaStatusCodes.AZA_SELECTED) {
             Date acceptanceDate = DateUtil.getTimestamp(status.getStatusDate(), status.getStatusTime());
             sending.getAcceptanceDate().setValue(acceptanceDate, true);
         }

@@ -4,6 +4,7 @@ import ch.bellevo.edec.model.infra.event.IChangeInfo;
 import ch.bellevo.edec.model.infra.event.IChangeListener;
 import ch.bellevo.edec.model.infra.node.INode;
 import ch.bellevo.edec.model.sending.ALState;
+import ch.bellevo.edec.model.sending.AzaStatusCodes;
 import ch.bellevo.edec.model.sending.EVVState;
 import ch.bellevo.edec.model.sending.InternalState;
 import ch.bellevo.edec.model.sending.OperatingMode;
@@ -102,7 +103,7 @@ public class SendingStateDisplay extends DefaultPanel {
                 } else if (e.getX() > EVV_POS) {
                 	// Status 211 picks a different EVV tooltip, the same status that draws the
                 	// green point in paintEVV.
-                	if(state.getStatus()==211) {
+                	if(state.getStatus()==AzaStatusCodes.AZA_SELECTED) {
                 		 setToolTipText(Services.getText(1558));
                 	} else {
                 		 setToolTipText(Services.getText(1513));
@@ -191,7 +192,7 @@ public class SendingStateDisplay extends DefaultPanel {
         // An undefined EVV shows only its empty frame, plus the green point when the status is
         // 211.
         if (state.getEvvState() == EVVState.undefined) {
-            if (state.getStatus() == 211) {
+            if (state.getStatus() == AzaStatusCodes.AZA_SELECTED) {
                 drawIcon(g2, point_green, EVV_POS);
             }
             return;

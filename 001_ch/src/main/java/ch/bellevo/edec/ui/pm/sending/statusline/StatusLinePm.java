@@ -3,6 +3,7 @@ package ch.bellevo.edec.ui.pm.sending.statusline;
 import ch.bellevo.edec.model.infra.event.IChangeInfo;
 import ch.bellevo.edec.model.infra.event.IChangeListener;
 import ch.bellevo.edec.model.infra.node.INode;
+import ch.bellevo.edec.model.sending.AzaStatusCodes;
 import ch.bellevo.edec.model.sending.Sending;
 import ch.bellevo.edec.service.Services;
 import ch.bellevo.edec.service.form.desc.Fonts;
@@ -58,7 +59,7 @@ public class StatusLinePm implements IPm, IDisposable {
 
   protected void showState(Sending sending) {
     // Status 0 shows an empty text and restores the default tooltip.
-    if (sending.getState().getStatus() == 0) {
+    if (sending.getState().getStatus() == AzaStatusCodes.UNDEFINED_STATE) {
       customsState.setText("");
       customsState.setToolTipText(Services.getText(1555));
       return;
