@@ -506,7 +506,7 @@ public class ReceiptEntry extends IndexEntryBase {
      * State 4 marks an error and does not count as a present document.
      */
     private boolean hasError(ReceiptDocumentType value) {
-        return getDocState(value) == 4;
+        return getDocState(value) == ReceiptDocument.DOC_ERROR;
     }
 
     /**
@@ -557,7 +557,7 @@ public class ReceiptEntry extends IndexEntryBase {
      * non-zero state, including the error state 4, counts as info.
      */
     private boolean hasInfo(Long value) {
-        return value != 0;
+        return value != ReceiptDocument.DOC_NOT_RECEIVED;
     }
 
     public boolean hasVvz() {
@@ -580,7 +580,7 @@ public class ReceiptEntry extends IndexEntryBase {
      * Only states 1, 2 and 3 count as a present document. 0, 4 and any other value do not.
      */
     private boolean hasDocument(long state) {
-        return state == 1 || state == 2 || state == 3;
+        return state == ReceiptDocument.DOC_RECEIVED || state == ReceiptDocument.DOC_VALID || state == ReceiptDocument.DOC_INVALID;
     }
 
     public String getCustomsReferenceNumberStr() {

@@ -82,7 +82,7 @@ public class FetchReceiptJob extends BackendJobBase {
 
         String errorString = ErrorUtil.getErrorString(EvvErrorHandler.createErrorList(error));
         document.getData().setStringValue(errorString);
-        document.getState().setValue(4L);
+        document.getState().setValue((long) ReceiptDocument.DOC_ERROR);
         saveImportSendingList(importSendingList);
         indexUpdater = createIndexUpdater(importSending);
         indexUpdater.saveOrUpdateIndex();

@@ -2,6 +2,7 @@ package ch.bellevo.edec.ui.dialog.evv.evvimport.pm;
 
 import ch.bellevo.edec.model.evvimport.receipt.ImportSending;
 import ch.bellevo.edec.model.evvimport.receipt.ImportSendingList;
+import ch.bellevo.edec.model.evvimport.receipt.ReceiptDocument;
 import ch.bellevo.edec.model.evvimport.receipt.ReceiptEntry;
 import ch.bellevo.edec.model.evvimport.receipt.ReceiptIndex;
 import ch.bellevo.edec.model.infra.node.EdecDateNode;
@@ -192,7 +193,7 @@ public class ListFetcher extends SwingWorker<Void, ListFetchingUpdate> {
 	private boolean containsVersion(Entry<EdecDateNode, ReceiptEntry> entry, EvvListEntry handle) throws Exception {
 		// Only entries in this document state are checked against the stored file. Any other state
 		// counts as not present.
-		if (entry.getValue().getDocState(handle.getReceiptDocumentType()) != 2L) {
+		if (entry.getValue().getDocState(handle.getReceiptDocumentType()) != ReceiptDocument.DOC_VALID) {
 			return false;
 		}
 		// Reads the stored import sending list from disk for every candidate entry.
