@@ -643,6 +643,6 @@ public class ReceiptEntry extends IndexEntryBase {
      */
     private boolean isProvisorisch() {
         if (!getDeclarationType().isInitialized()) return false;
-        return getDeclarationType().getValue() == 2;
+        return getDeclarationType().getValue() == ImportSending.DECLARATION_TYPE_PROVISORISCH;
     }
 }
