@@ -1,6 +1,7 @@
 package ch.bellevo.edec.ui.gui.sending.forms;
 
 import ch.bellevo.edec.model.infra.node.DecimalNode;
+import ch.bellevo.edec.service.form.FormConst;
 import ch.bellevo.edec.service.form.desc.Fonts;
 import ch.bellevo.edec.service.form.render.UnitConverterBase;
 
@@ -25,12 +26,12 @@ public class FormUnitConverter extends UnitConverterBase {
 	@Override
 	public int py(double mm) {
 		// Both axes use the same factor, and the cast truncates: 10 mm -> 42.96 -> 42 px.
-		return (int) (mm * 4.2959427207637235);
+		return (int) (mm * FormConst.F);
 	}
 
 	@Override
 	public int px(double mm) {
-		return (int) (mm * 4.2959427207637235);
+		return (int) (mm * FormConst.F);
 	}
 
 	@Override
@@ -83,12 +84,12 @@ public class FormUnitConverter extends UnitConverterBase {
 	@Override
 	public double mmx(int px) {
 		// This is the inverse of px without truncation, so 42 px -> about 9.78 mm, not 10.
-		return px / 4.2959427207637235;
+		return px / FormConst.F;
 	}
 
 	@Override
 	public double mmy(int px) {
-		return px / 4.2959427207637235;
+		return px / FormConst.F;
 	}
 
 }

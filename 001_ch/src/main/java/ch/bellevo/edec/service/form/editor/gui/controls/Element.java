@@ -1,6 +1,7 @@
 package ch.bellevo.edec.service.form.editor.gui.controls;
 
 import ch.bellevo.edec.model.infra.node.DecimalNode;
+import ch.bellevo.edec.service.form.FormConst;
 import ch.bellevo.edec.service.form.render.IUnitConverter;
 import ch.bellevo.edec.ui.gui.sending.forms.FormUnitConverter;
 
@@ -26,7 +27,7 @@ public abstract class Element implements IElement {
 
     protected int scale(double decimal) {
         // The cast truncates toward zero, so small positive results round down to whole pixels.
-        return (int) (decimal * 4.2959427207637235);
+        return (int) (decimal * FormConst.F);
     }
 
     protected int scale(DecimalNode decimal) {

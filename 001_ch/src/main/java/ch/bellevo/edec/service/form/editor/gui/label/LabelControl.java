@@ -3,6 +3,7 @@ package ch.bellevo.edec.service.form.editor.gui.label;
 import ch.bellevo.edec.model.infra.event.IChangeInfo;
 import ch.bellevo.edec.model.infra.event.IChangeListener;
 import ch.bellevo.edec.model.infra.node.INode;
+import ch.bellevo.edec.service.form.FormConst;
 import ch.bellevo.edec.service.form.desc.FormPageDesc;
 import ch.bellevo.edec.service.form.desc.LabelDesc;
 import ch.bellevo.edec.service.form.editor.gui.controls.Element;
@@ -106,12 +107,12 @@ public class LabelControl extends Element {
     @Override
     public void setX(int px) {
         // Inverse of scale by this fixed factor, e.g. 86 px stores about 20.02.
-        desc.getX().setValue(px / 4.2959427207637235);
+        desc.getX().setValue(px / FormConst.F);
     }
 
     @Override
     public void setY(int py) {
-        desc.getY().setValue(py / 4.2959427207637235);
+        desc.getY().setValue(py / FormConst.F);
     }
 
 }

@@ -3,6 +3,7 @@ package ch.bellevo.edec.service.form.editor.gui.line;
 import ch.bellevo.edec.model.infra.event.IChangeInfo;
 import ch.bellevo.edec.model.infra.event.IChangeListener;
 import ch.bellevo.edec.model.infra.node.INode;
+import ch.bellevo.edec.service.form.FormConst;
 import ch.bellevo.edec.service.form.desc.FormPageDesc;
 import ch.bellevo.edec.service.form.desc.LineDesc;
 import ch.bellevo.edec.service.form.editor.gui.controls.Element;
@@ -87,12 +88,12 @@ public class LineControl extends Element {
     public void setX(int px) {
         // The panel sits GAP left of the line, so GAP is added back, e.g. 95 px stores (95 + 5) /
         // factor ≈ 23.28.
-        desc.getX().setValue((px + LinePanel.GAP) / 4.2959427207637235);
+        desc.getX().setValue((px + LinePanel.GAP) / FormConst.F);
     }
 
     @Override
     public void setY(int py) {
-        desc.getY().setValue((py + LinePanel.GAP) / 4.2959427207637235);
+        desc.getY().setValue((py + LinePanel.GAP) / FormConst.F);
     }
 
 }

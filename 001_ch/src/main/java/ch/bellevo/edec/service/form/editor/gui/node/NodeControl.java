@@ -3,6 +3,7 @@ package ch.bellevo.edec.service.form.editor.gui.node;
 import ch.bellevo.edec.model.infra.event.IChangeInfo;
 import ch.bellevo.edec.model.infra.event.IChangeListener;
 import ch.bellevo.edec.model.infra.node.INode;
+import ch.bellevo.edec.service.form.FormConst;
 import ch.bellevo.edec.service.form.desc.FormPageDesc;
 import ch.bellevo.edec.service.form.desc.NodeDesc;
 import ch.bellevo.edec.service.form.editor.gui.controls.Element;
@@ -108,12 +109,12 @@ public class NodeControl extends Element {
     @Override
     public void setX(int px) {
         // The division is done in double, so the result keeps fractions; 43 px gives about 10.01.
-        desc.getX().setValue(px / 4.2959427207637235);
+        desc.getX().setValue(px / FormConst.F);
     }
 
     @Override
     public void setY(int py) {
-        desc.getY().setValue(py / 4.2959427207637235);
+        desc.getY().setValue(py / FormConst.F);
     }
 
 
