@@ -3,6 +3,7 @@ package ch.bellevo.edec.service.form.editor.gui;
 import ch.bellevo.edec.model.infra.event.IChangeInfo;
 import ch.bellevo.edec.model.infra.event.IChangeListener;
 import ch.bellevo.edec.model.infra.node.INode;
+import ch.bellevo.edec.service.form.FormConst;
 import ch.bellevo.edec.service.form.editor.gui.controls.IElement;
 import ch.bellevo.edec.service.form.editor.model.EditorModel;
 import ch.bellevo.edec.service.form.editor.model.IEditorModelListener;
@@ -44,7 +45,7 @@ public class CenterPanel extends JPanel implements Scrollable {
 
     // Matches the 900x1280 size the image is drawn at, so the scroll pane scrolls over the whole
     // form.
-    setPreferredSize(new Dimension(900, 1280));
+    setPreferredSize(new Dimension(FormConst.WIDTH, FormConst.HEIGHT));
     addAllElements();
     addListener();
   }
@@ -146,7 +147,7 @@ public class CenterPanel extends JPanel implements Scrollable {
     initImage();
     if (model.hasImage()) {
       // Always drawn scaled to 900x1280, whatever the image's own size.
-      g.drawImage(image, 0, 0, 900, 1280, null);
+      g.drawImage(image, 0, 0, FormConst.WIDTH, FormConst.HEIGHT, null);
     }
   }
 

@@ -5,6 +5,7 @@ import ch.bellevo.edec.model.infra.node.DecimalNode;
 import ch.bellevo.edec.model.infra.node.IPrimitive;
 import ch.bellevo.edec.model.infra.node.IntegralNode;
 import ch.bellevo.edec.model.infra.node.StringNode;
+import ch.bellevo.edec.service.form.FormConst;
 import ch.bellevo.edec.service.form.desc.NodeDesc;
 import ch.bellevo.edec.service.form.render.IRenderContext;
 import ch.bellevo.edec.service.form.render.IUnitConverter;
@@ -49,7 +50,7 @@ public class PageContentPanel extends DefaultPanel implements FormUiHandle {
         this.setBackground(Color.WHITE);
         this.setOpaque(true);
         // This must match the size the image is drawn at in paintComponent.
-        this.setPreferredSize(new Dimension(900, 1280));
+        this.setPreferredSize(new Dimension(FormConst.WIDTH, FormConst.HEIGHT));
 
         IUnitConverter c = new FormUnitConverter();
         addControls(c);
@@ -176,7 +177,7 @@ public class PageContentPanel extends DefaultPanel implements FormUiHandle {
         // load.
         initImage();
         if (pagePm.hasImage()) {
-            g2.drawImage(image, 0, 0, 900, 1280, null);
+            g2.drawImage(image, 0, 0, FormConst.WIDTH, FormConst.HEIGHT, null);
         }
 
         FormUnitConverter unitConverter = new FormUnitConverter();
