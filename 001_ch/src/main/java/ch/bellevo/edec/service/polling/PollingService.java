@@ -14,6 +14,7 @@ import ch.bellevo.edec.service.logging.ILoggingService;
 import ch.bellevo.edec.service.webservices.bugreport.SendBugReportFacade;
 import ch.bellevo.edec.service.webservices.customermgmt.CustomerManagementFacade;
 import ch.bellevo.edec.ui.action.FetchBordereauAction;
+import ch.bellevo.edec.util.Const;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -43,7 +44,7 @@ public class PollingService implements IPollingService {
         }
 
         // Fires every 24 h. The first run comes 5 min after start.
-        Timer timer = new Timer(24 * 60 * 60 * 1000, new ActionListener() {
+        Timer timer = new Timer(Const.MS_DAY, new ActionListener() {
 
             @Override
             public void actionPerformed(ActionEvent e) {
@@ -65,7 +66,7 @@ public class PollingService implements IPollingService {
     @Override
     public void startEdecMailPolling() {
         // Fires hourly. The first run comes after 400000 ms, i.e. 6 min 40 s.
-        Timer timer = new Timer(60 * 60 * 1000, new ActionListener() {
+        Timer timer = new Timer(Const.MS_HOUR, new ActionListener() {
 
             @Override
             public void actionPerformed(ActionEvent e) {
