@@ -50,6 +50,7 @@ import ch.bellevo.edec.service.config.IConfigService;
 import ch.bellevo.edec.service.ezv.IEZVService;
 import ch.bellevo.edec.service.masterdataezv.IMasterDataEZVService;
 import ch.bellevo.edec.service.text.ITextService;
+import ch.bellevo.edec.util.Const;
 import ch.bellevo.edec.util.UidUtil;
 
 import java.math.BigInteger;
@@ -436,7 +437,7 @@ public class AzaTranslator {
         DateNode date = this.sending.getForms().getEur1().getDate();
         ProducedDocumentType result = new ProducedDocumentType();
         // The document type is fixed here rather than read from a node.
-        result.setDocumentType("954");
+        result.setDocumentType(Const.DOC_TYPE_EUR1);
         result.setDocumentReferenceNumber(eur1Number.getValue());
         result.setIssueDate(date.asXmlGregorianCalendar());
         producedDocument.add(result);
