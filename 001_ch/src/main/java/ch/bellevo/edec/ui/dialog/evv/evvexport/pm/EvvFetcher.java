@@ -14,10 +14,7 @@ import ch.bellevo.edec.service.ezv.evv.EvvResponse;
 import ch.bellevo.edec.service.webservices.customermgmt.CustomerManagementFacade;
 import ch.bellevo.edec.util.Check;
 
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 import javax.swing.SwingWorker;
 
@@ -30,9 +27,6 @@ public class EvvFetcher extends SwingWorker<Void, EvvFetchingUpdate> {
     private final EvvPm evvPm;
 
     private final List<EvvExportHandle> handles;
-
-    private final Set<EvvFetchingUpdate> sendingUpdates =
-            Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<EvvFetchingUpdate, Boolean>()));
 
     public EvvFetcher(EvvPm evvPm, List<EvvExportHandle> handles) {
         this.evvPm = evvPm;
@@ -59,10 +53,9 @@ public class EvvFetcher extends SwingWorker<Void, EvvFetchingUpdate> {
     protected void process(List<EvvFetchingUpdate> chunks) {
         // Messages still queued after a cancel are dropped; published sendings are still handled.
         for (EvvFetchingUpdate update : chunks) {
-            if (isCancelled() && !sendingUpdates.remove(update)) {
+            if (isCancelled() && update.getSendingEntry() == null) {
                 continue;
             }
-            sendingUpdates.remove(update);
             evvPm.handle(update);
         }
     }
@@ -97,7 +90,6 @@ public class EvvFetcher extends SwingWorker<Void, EvvFetchingUpdate> {
         }
         EvvFetchingUpdate result = new EvvFetchingUpdate();
         result.setSendingEntry(sending, evv, al);
-        sendingUpdates.add(result);
         publish(result);
         // Reported only after the sending has been published.
         String guid = Services.get(IConfigService.class).getGuid();
