@@ -111,20 +111,10 @@ public class ConfigService implements IConfigService {
         try {
             FileUtil.recursiveCopy(getOldLocalConfigDir(), newExpovitDir);
         } catch (IOException e) {
-            deleteDir(newExpovitDir);
+            FileUtil.recursiveDelete(newExpovitDir);
             throw e;
         }
         return true;
-    }
-
-    private void deleteDir(File dir) {
-        File[] children = dir.listFiles();
-        if(children != null) {
-            for (File child : children) {
-                deleteDir(child);
-            }
-        }
-        dir.delete();
     }
 
     @Override
