@@ -14,12 +14,13 @@ import jakarta.xml.ws.Service;
 
 public class WsUtil {
 
-	private static final String user = "user";
-	private static final String password = "password";
+	private static final String user = System.getProperty("ws.user");
+	private static final String password = System.getProperty("ws.password");
 
 	/**
 	 * The port must implement BindingProvider or the cast throws ClassCastException. The user name
-	 * and password are set on this port's request context only.
+	 * and password, from the settings ws.user and ws.password, are set on this port's request
+	 * context only.
 	 */
 	public static void setCredentials(Object port) {
 		BindingProvider bindingProvider = (BindingProvider) port;
