@@ -45,9 +45,16 @@ public class GoodsItems extends DataNode {
     }
 
     /**
-     * The whole operation is a single add call on the goods item list.
+     * An entry with the same id is replaced in place; otherwise the item is added at the end.
      */
     public void addOrReplace(GoodsItem goodsItem) {
+        for (int i = 0; i < goodsItems.size(); i++) {
+            if (goodsItems.get(i).getId().getValue().equals(goodsItem.getId().getValue())) {
+                goodsItems.remove(i);
+                goodsItems.add(i, goodsItem);
+                return;
+            }
+        }
         goodsItems.add(goodsItem);
     }
 

@@ -183,12 +183,18 @@ class ItemListJobsTest {
         Action save = toolbarAction(3);
         waitForBackend();
         assertTrue(save.isEnabled());
+        int before = Services.get(IDataService.class).<GoodsItems>readSync(DataType.GoodsItem).getGoodsItems().size();
 
-        onEdt(() -> save.actionPerformed(null));
+        // a double click saves the item once
+        onEdt(() -> {
+            save.actionPerformed(null);
+            save.actionPerformed(null);
+        });
         waitForBackend();
 
         assertTrue(phone.getId().isInitialized());
         GoodsItems masterData = Services.get(IDataService.class).readSync(DataType.GoodsItem);
+        assertEquals(before + 1, masterData.getGoodsItems().size());
         GoodsItem stored = masterData.getGoodsItems().get(masterData.getGoodsItems().size() - 1);
         assertEquals(phone.getId().getValue(), stored.getId().getValue());
         assertEquals("85171200", stored.getGoodsData().getCommodityCode().getValue());
