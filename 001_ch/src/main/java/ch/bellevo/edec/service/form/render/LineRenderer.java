@@ -23,8 +23,8 @@ public class LineRenderer implements IRenderer {
     public LineRenderer(IUnitConverter c, LineDesc desc, Graphics g) {
         x1 = c.px(desc.getX().getValue().doubleValue());
         x2 = x1 + c.px(desc.getWidth().getValue().doubleValue());
-        y1 = c.px(desc.getY().getValue().doubleValue());
-        y2 = y1 + c.px(desc.getHeight().getValue().doubleValue());
+        y1 = c.py(desc.getY().getValue().doubleValue());
+        y2 = y1 + c.py(desc.getHeight().getValue().doubleValue());
         this.color = desc.getColorValue();
         lineWidth = desc.getLineWidth();
     }
