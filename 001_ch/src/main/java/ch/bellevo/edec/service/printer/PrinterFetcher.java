@@ -1,9 +1,11 @@
 package ch.bellevo.edec.service.printer;
 
 import ch.bellevo.edec.service.Services;
+import ch.bellevo.edec.service.logging.ILoggingService;
 import ch.bellevo.edec.util.Check;
 
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import javax.print.PrintService;
 import javax.print.PrintServiceLookup;
@@ -35,10 +37,12 @@ public class PrinterFetcher extends SwingWorker<PrinterList, Printer> {
 
     @Override
     protected PrinterList doInBackground() throws Exception {
-        // The default printer is added first and flagged as default, so it is always entry 0. The
-        // full lookup can list the same device again under its own name.
+        // The default printer, if the machine has one, is added first and flagged as default, so
+        // it is entry 0. The full lookup can list the same device again under its own name.
         PrintService defaultPrinter = PrintServiceLookup.lookupDefaultPrintService();
-        addPrinter(defaultPrinter, true);
+        if (defaultPrinter != null) {
+            addPrinter(defaultPrinter, true);
+        }
         for (PrintService printService : PrintServiceLookup.lookupPrintServices(null, null)) {
             // The limit counts the default entry, so there are at most 40 entries: the default
             // plus 39 others.
@@ -63,12 +67,19 @@ public class PrinterFetcher extends SwingWorker<PrinterList, Printer> {
     }
 
     /**
-     * Runs on the event thread after doInBackground ends. The one-argument constructor leaves
-     * handler null, and PrinterService uses that form only for getPrinter, without executing the
-     * worker.
+     * Runs on the event thread after doInBackground ends. A failed lookup is reported, and finish
+     * then receives the printers found before it. The one-argument constructor leaves handler
+     * null, and PrinterService uses that form only for getPrinter, without executing the worker.
      */
     @Override
     protected void done() {
+        try {
+            get();
+        } catch (ExecutionException e) {
+            Services.get(ILoggingService.class).logAndReport(e.getCause());
+        } catch (InterruptedException e) {
+            Check.fail(e);
+        }
         handler.finish(result);
     }
 

@@ -4,13 +4,19 @@ import static ch.bellevo.edec.Gui.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ch.bellevo.edec.RecordingLog;
 import ch.bellevo.edec.TestHome;
 import ch.bellevo.edec.model.config.conf.printer.PrinterCorrection;
 import ch.bellevo.edec.model.config.pref.printer.PrinterSelection;
 import ch.bellevo.edec.service.Services;
 import ch.bellevo.edec.service.config.IConfigService;
 import ch.bellevo.edec.service.gui.IGuiService;
+import ch.bellevo.edec.service.logging.ILoggingService;
+import ch.bellevo.edec.service.printer.DeviceRegistry;
+import ch.bellevo.edec.service.printer.IPrinterHandler;
 import ch.bellevo.edec.service.printer.Printer;
+import ch.bellevo.edec.service.printer.PrinterFetcher;
+import ch.bellevo.edec.service.printer.PrinterList;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -18,6 +24,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.print.PrintService;
+import javax.print.attribute.standard.MediaTray;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -65,6 +75,36 @@ class PrinterConfigDialogTest {
             assertEquals("2.5", correctionFields(again).get(0).getText());
             button(again, "208").doClick();
         });
+    }
+
+    /** A printer whose trays cannot be read ends the search with an error report, not in silence. */
+    @Test
+    void aFailedPrinterSearchIsReported() throws Exception {
+        List<String> reports = new CopyOnWriteArrayList<>();
+        Services.setService(ILoggingService.class, new RecordingLog(reports));
+        PrinterList[] found = new PrinterList[1];
+        DeviceRegistry failing = new DeviceRegistry() {
+            @Override
+            public synchronized ArrayList<MediaTray> getMediaTrays(PrintService printService) {
+                throw new IllegalStateException("trays of " + printService.getName());
+            }
+        };
+        onEdt(() -> new PrinterFetcher(failing, new IPrinterHandler() {
+            @Override
+            public void next(Printer printer) {
+            }
+
+            @Override
+            public void finish(PrinterList printers) {
+                found[0] = printers;
+            }
+        }).execute());
+        for (int i = 0; i < 100 && found[0] == null; i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(found[0].isEmpty());
+        assertEquals(1, reports.size());
+        assertTrue(reports.get(0).contains("trays of PDF"), reports.get(0));
     }
 
     /** As PrinterConfigAction, once the printers are listed. */
