@@ -11,6 +11,7 @@ import ch.bellevo.edec.service.index.IIndexChangeListener;
 import ch.bellevo.edec.service.index.sending.IIndexService;
 import ch.bellevo.edec.util.Check;
 import ch.bellevo.edec.util.DateUtil;
+import ch.bellevo.edec.util.disposable.Disposables;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -30,6 +31,10 @@ public class ListFetcher extends SwingWorker<Void, ListFetchingUpdate> {
     private final EvvPm evvPm;
     private Set<String> sendings = new HashSet<String>();
     private Semaphore semaphore;
+    /**
+     * The two index listeners, released when the worker is done.
+     */
+    private final Disposables listeners = new Disposables();
 
     public ListFetcher(EvvPm evvPm) {
         this.evvPm = evvPm;
@@ -50,7 +55,7 @@ public class ListFetcher extends SwingWorker<Void, ListFetchingUpdate> {
         // needed.
         int permits = 1 + (-1 - years.size());
         semaphore = new Semaphore(permits);
-        getIndexService().add(new IArchiveChangeListener<IndexEntry, Index>() {
+        listeners.add(getIndexService().add(new IArchiveChangeListener<IndexEntry, Index>() {
 
             @Override
             public void changed(int year, Index archivePart) {
@@ -62,9 +67,9 @@ public class ListFetcher extends SwingWorker<Void, ListFetchingUpdate> {
                 // ignore
             }
 
-        });
+        }));
 
-        getIndexService().add(new IIndexChangeListener<IndexEntry, Index>() {
+        listeners.add(getIndexService().add(new IIndexChangeListener<IndexEntry, Index>() {
 
             @Override
             public void clear() {
@@ -75,7 +80,7 @@ public class ListFetcher extends SwingWorker<Void, ListFetchingUpdate> {
             public void changed(Index newIndex) {
                 addSendings(newIndex);
             }
-        });
+        }));
 
         // Both reads must deliver through the listeners above, otherwise doInBackground keeps
         // waiting in acquire().
@@ -89,8 +94,9 @@ public class ListFetcher extends SwingWorker<Void, ListFetchingUpdate> {
 
     @Override
     protected void done() {
-        // Runs on cancellation too, so the buttons are always restored.
+        // Runs on cancellation too, so the buttons are always restored and the listeners released.
         evvPm.finishFetchingList();
+        listeners.dispose();
         if (isCancelled()) {
             return;
         }

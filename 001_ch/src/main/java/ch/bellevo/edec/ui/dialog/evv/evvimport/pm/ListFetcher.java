@@ -19,6 +19,7 @@ import ch.bellevo.edec.util.DateUtil;
 import ch.bellevo.edec.util.DateUtil.DateRange;
 import ch.bellevo.edec.util.FileUtil;
 import ch.bellevo.edec.util.SendingUtil;
+import ch.bellevo.edec.util.disposable.Disposables;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,6 +48,10 @@ public class ListFetcher extends SwingWorker<Void, ListFetchingUpdate> {
 	 */
 	private Map<String, Map<EdecDateNode, ReceiptEntry>> sendings = new Hashtable<>();
 	private Semaphore semaphore;
+	/**
+	 * The two index listeners, released when the worker is done.
+	 */
+	private final Disposables listeners = new Disposables();
 	
 
 	public ListFetcher(ReceiptPm receiptPm) {
@@ -71,7 +76,7 @@ public class ListFetcher extends SwingWorker<Void, ListFetchingUpdate> {
 		// Must be created before the listeners are registered, because each listener call releases
 		// it.
 		semaphore = new Semaphore(permits);
-		getIndexService().add(new IArchiveChangeListener<ReceiptEntry, ReceiptIndex>() {
+		listeners.add(getIndexService().add(new IArchiveChangeListener<ReceiptEntry, ReceiptIndex>() {
 			@Override
 			public void clear() {
 				// nothing to do
@@ -81,8 +86,8 @@ public class ListFetcher extends SwingWorker<Void, ListFetchingUpdate> {
 			public void changed(int year, ReceiptIndex archivePart) {
 				addSendings(archivePart);
 			}
-		});
-		getIndexService().add(new IIndexChangeListener<ReceiptEntry, ReceiptIndex>() {
+		}));
+		listeners.add(getIndexService().add(new IIndexChangeListener<ReceiptEntry, ReceiptIndex>() {
 			@Override
 			public void clear() {
 				// nothing to do
@@ -92,7 +97,7 @@ public class ListFetcher extends SwingWorker<Void, ListFetchingUpdate> {
 			public void changed(ReceiptIndex newIndex) {
 				addSendings(newIndex);
 			}
-		});
+		}));
 		getIndexService().readIndex();
 		getIndexService().readArchive(years);
 	}
@@ -105,9 +110,10 @@ public class ListFetcher extends SwingWorker<Void, ListFetchingUpdate> {
 	
 	@Override
 	protected void done() {
-		// Runs before the cancel check, so the model is reset whether the fetch finished, failed
-		// or was cancelled.
+		// Runs before the cancel check, so the model is reset and the listeners are released
+		// whether the fetch finished, failed or was cancelled.
 		receiptPm.finishFetchingList();
+		listeners.dispose();
 		if (isCancelled()) {
 			return;
 		}
