@@ -77,7 +77,7 @@ public final class DataFiles {
 
   public static IDataFile<GenericTerms> genericTerm = new IDataFile<GenericTerms>() {
     @Override public File getDir(boolean readOnly) { return getMasterDataDir(readOnly); }
-    @Override public String getLabel() { return Services.getText(922); }
+    @Override public String getLabel() { return Services.getText(928); }
     @Override public Class<GenericTerms> contentType() { return GenericTerms.class; }
     @Override public String getMasterdataDialogMementoDataTypeString() { return "GenericTerm"; }
   };

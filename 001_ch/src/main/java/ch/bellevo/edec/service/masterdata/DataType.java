@@ -80,7 +80,7 @@ public enum DataType {
 
         @Override
         public String getName() {
-            return Services.getText(922);
+            return Services.getText(928);
         }
     },
     GoodsItem(GoodsItems.class) {

@@ -5,6 +5,7 @@ import static ch.bellevo.edec.ui.pm.ExportModule.onEdt;
 import static ch.bellevo.edec.ui.pm.ExportModule.reports;
 import static ch.bellevo.edec.ui.pm.ExportModule.waitForBackend;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -277,6 +278,8 @@ class MasterDataJobsTest {
         GenericTerms terms = stored(DataType.GenericTerm);
         assertEquals("84713000", terms.getGenericTermList().get(0).getCommodityCode().getValue());
         assertEquals("Computers", terms.getGenericTermList().get(0).getDescriptionEn().getValue());
+        // the name the status line and errors give the generic terms is not that of the currencies
+        assertNotEquals(DataType.Currency.getName(), DataType.GenericTerm.getName());
     }
 
     @Test
