@@ -351,7 +351,10 @@ public class RefundPm implements IPm {
     }
 
     private void appendConsignor(StringBuilder result, Consignor consignor) {
-        consignor.getAddress().apply(result, "<br/>");
+        // Encoding turns each line break into a <br />.
+        StringBuilder address = new StringBuilder();
+        consignor.getAddress().apply(address, "\n");
+        result.append(encodeHTML(address.toString()));
     }
 
     /**
