@@ -95,6 +95,17 @@ public abstract class BackendJobBase implements IBackendJob {
         return FileUtil.readFile(file, ImportSendingList.class);
     }
 
+    /**
+     * True if any file of the date's import sending list is on disk, the backup and the .corrupt
+     * name that FileUtil.readGZipFile gives an unreadable file included.
+     */
+    protected boolean importSendingListExists(EdecDateNode date) {
+        String path = SendingUtil.getImportSendingListPathWithoutExtension(date, false).getPath();
+        File gz = new File(path + ".xml.gz");
+        return gz.exists() || FileUtil.getBackupFileName(gz).exists() || FileUtil.getCorruptFileName(gz).exists()
+                || new File(path + ".xml").exists();
+    }
+
     protected void saveImportSendingList(ImportSendingList importSendingList) {
         File file = SendingUtil.getImportSendingListPath(importSendingList.getDate() ,true);
         try {

@@ -99,7 +99,7 @@ public class CreateImportSendingJob extends BackendJobBase {
         }
     }
 
-    private void handle(ReceiptDesc receiptDesc, BordereauInfo bordereauInfo) {
+    private void handle(ReceiptDesc receiptDesc, BordereauInfo bordereauInfo) throws Exception {
         ImportSendingKey key = new ImportSendingKey(receiptDesc.getCustomsReferenceNumber().getValue(), bordereauInfo.getBordereauNumberStr());
         ReceiptEntry entry = receiptEntries.get(key);
         if (entry != null) {
@@ -131,13 +131,16 @@ public class CreateImportSendingJob extends BackendJobBase {
     }
 
     /**
-     * Any read failure, including a missing file, yields a new empty list carrying the given date.
-     * Nothing is saved here.
+     * A list that is not on disk yields a new empty list carrying the given date; a failure to
+     * read a list that is there is thrown, so it is not overwritten. Nothing is saved here.
      */
-    private ImportSendingList readOrCreateImportSendingList(EdecDateNode date) {
+    private ImportSendingList readOrCreateImportSendingList(EdecDateNode date) throws Exception {
         try {
             return readImportSendingList(date);
         } catch (Exception e) {
+            if (importSendingListExists(date)) {
+                throw e;
+            }
             ImportSendingList result = NodeFactory.create(ImportSendingList.class);
             result.getDate().apply(date);
             return result;

@@ -36,6 +36,7 @@ import ch.bellevo.edec.ui.pm.evvimport.bordereau.BordereauIndexTablePmBase;
 import ch.bellevo.edec.ui.pm.evvimport.receipt.ReceiptIndexTablePmBase;
 import ch.bellevo.edec.ui.pm.sendinglist.YearItem;
 import ch.bellevo.edec.util.DocumentUtil;
+import ch.bellevo.edec.util.FileUtil;
 
 import java.awt.Component;
 import java.io.File;
@@ -229,6 +230,25 @@ class BordereauJobsTest {
         // the auto-archive prompt that follows cannot open here
         assertEquals(1, reports.size());
         assertTrue(reports.get(0).contains("at " + AutoArchiveDialog.class.getName() + ".<init>"), reports.get(0));
+        reports.clear();
+    }
+
+    @Test
+    @Order(9)
+    void anUnreadableImportSendingListIsNotReplaced() throws Exception {
+        IndexUtil.writeReceiptIndex(NodeFactory.create(ReceiptIndex.class));
+        File list = new File(home, "evv import/receipt/docs/2026/2026-11-02.xml.gz");
+        Files.delete(new File(home, "evv import/receipt/docs/2026/2026-11-02.xml").toPath());
+        Files.write(list.toPath(), "<importSendingList".getBytes(StandardCharsets.UTF_8));
+
+        String importId = Services.get(IConfigService.class).getEdecImportIdentification();
+        ImportModule.run(new CreateImportSendingJob(importId, OperatingMode.test, true));
+
+        // the unreadable list is set aside as it was, and no empty one takes its place
+        assertEquals("<importSendingList", read(FileUtil.getCorruptFileName(list)));
+        assertFalse(list.exists());
+        assertEquals(0, IndexUtil.readReceiptIndex().getEntryList().size());
+        assertEquals(1, reports.size());
         reports.clear();
     }
 
