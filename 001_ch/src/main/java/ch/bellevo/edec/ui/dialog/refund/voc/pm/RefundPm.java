@@ -133,8 +133,8 @@ public class RefundPm implements IPm {
             PdfWriter writer = new PdfWriter();
             DocumentBuilder builder = dbf.newDocumentBuilder();
             // The page is parsed as XML, so it must be well-formed, with self-closed br and img.
-            // Text written into it must not contain '<' or '&'; only descriptions go through
-            // encodeHTML.
+            // Text written into it must not contain '<' or '&'; descriptions and the consignor's
+            // address go through encodeHTML.
             try {
                 Document doc = builder.parse(new InputSource(new StringReader(html)));
                 writer.htmlToPDF(fos, doc);
