@@ -96,14 +96,24 @@ public abstract class BackendJobBase implements IBackendJob {
     }
 
     /**
-     * True if any file of the date's import sending list is on disk, the backup and the .corrupt
-     * name that FileUtil.readGZipFile gives an unreadable file included.
+     * A list that is not on disk yields a new empty list carrying the given date; a failure to
+     * read a list that is there, its backup or the .corrupt name that FileUtil.readGZipFile gives
+     * an unreadable file included, is thrown, so it is not overwritten. Nothing is saved here.
      */
-    protected boolean importSendingListExists(EdecDateNode date) {
-        String path = SendingUtil.getImportSendingListPathWithoutExtension(date, false).getPath();
-        File gz = new File(path + ".xml.gz");
-        return gz.exists() || FileUtil.getBackupFileName(gz).exists() || FileUtil.getCorruptFileName(gz).exists()
-                || new File(path + ".xml").exists();
+    protected ImportSendingList readOrCreateImportSendingList(EdecDateNode date) throws Exception {
+        try {
+            return readImportSendingList(date);
+        } catch (Exception e) {
+            String path = SendingUtil.getImportSendingListPathWithoutExtension(date, false).getPath();
+            File gz = new File(path + ".xml.gz");
+            if (gz.exists() || FileUtil.getBackupFileName(gz).exists() || FileUtil.getCorruptFileName(gz).exists()
+                    || new File(path + ".xml").exists()) {
+                throw e;
+            }
+            ImportSendingList result = NodeFactory.create(ImportSendingList.class);
+            result.getDate().apply(date);
+            return result;
+        }
     }
 
     protected void saveImportSendingList(ImportSendingList importSendingList) {

@@ -71,24 +71,6 @@ public abstract class AbstractReceiptAddingJob extends BackendJobBase {
 	}
 
 
-	/**
-	 * A list that is not on disk means no list yet: a new empty list dated to the given date is
-	 * returned. A failure to read a list that is there is thrown, so it is not overwritten.
-	 */
-	private ImportSendingList readOrCreateImportSendingList(EdecDateNode date) throws Exception {
-		try {
-			return readImportSendingList(date);
-		}
-		catch (Exception e) {
-			if (importSendingListExists(date)) {
-				throw e;
-			}
-			ImportSendingList result = NodeFactory.create(ImportSendingList.class);
-			result.getDate().apply(date);
-			return result;
-		}
-	}
-
 	protected abstract void reportNewlyCreatedImportSending(ImportSending importSending);
 
 	private void addToExistingImportSending(ReceiptEntry entry) throws Exception {

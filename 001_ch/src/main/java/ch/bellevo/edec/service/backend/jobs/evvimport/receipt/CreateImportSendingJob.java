@@ -10,7 +10,6 @@ import ch.bellevo.edec.model.evvimport.receipt.ImportSendingList;
 import ch.bellevo.edec.model.evvimport.receipt.ReceiptEntry;
 import ch.bellevo.edec.model.evvimport.receipt.ReceiptIndex;
 import ch.bellevo.edec.model.infra.NodeFactory;
-import ch.bellevo.edec.model.infra.node.EdecDateNode;
 import ch.bellevo.edec.model.sending.OperatingMode;
 import ch.bellevo.edec.service.Services;
 import ch.bellevo.edec.service.backend.BackendJobBase;
@@ -127,23 +126,6 @@ public class CreateImportSendingJob extends BackendJobBase {
                 receiptEntries.put(createImportSendingKey(receiptEntry), receiptEntry);
                 fetchDescs.add(new ReceiptFetchDescription(receiptDesc, bordereauInfo.getCreationDate()));
             }
-        }
-    }
-
-    /**
-     * A list that is not on disk yields a new empty list carrying the given date; a failure to
-     * read a list that is there is thrown, so it is not overwritten. Nothing is saved here.
-     */
-    private ImportSendingList readOrCreateImportSendingList(EdecDateNode date) throws Exception {
-        try {
-            return readImportSendingList(date);
-        } catch (Exception e) {
-            if (importSendingListExists(date)) {
-                throw e;
-            }
-            ImportSendingList result = NodeFactory.create(ImportSendingList.class);
-            result.getDate().apply(date);
-            return result;
         }
     }
 
